@@ -1,0 +1,216 @@
+/*
+ * Shows a horizontal strip of tag chips above a two-column grid of wallpapers, and reloads the
+ * grid for whichever tag the strip settles on. The view builder sets up both lists, the snap
+ * helper and a scroll listener, then observes the view model's wallpapers to fill the grid and
+ * hide the progress bar. A drag on the strip calls smoothScrollToPosition, which either scrolls or
+ * only records the position. A drag that reports the same position again calls selectTag, which
+ * clears the grid and starts a search for that tag. Tapping a grid item opens the preview screen
+ * for that wallpaper.
+ */
+package app.ui;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.emoji2.text.z_2;
+import androidx.fragment.app.t0_2;
+import androidx.fragment.app.u_2;
+import androidx.lifecycle.l0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.paperapp.lenscape.DApp;
+import com.paperapp.lenscape.R;
+import com.paperapp.lenscape.preview.ImagePreviewActivity;
+
+import g1.k0_2;
+
+import java.util.ArrayList;
+
+import app.element.room.SearchCoroutine;
+import app.element.room.SearchViewModel;
+import app.element.room.WallpaperData;
+import app.ui2.CenterSnapHelper;
+import app.ui2.ItemSelectListener;
+import app.ui2.MediaAdapter;
+import app.ui2.TagAdapter;
+import app.ui2.TagFilterItem;
+import d4.p_2;
+import f5.d_2;
+import z4.s_2;
+import z4.v_2;
+
+public final class ClassificationFragment extends u_2 implements ItemSelectListener {
+
+    public z_2 binding;
+    public SearchViewModel viewModel;
+    public MediaAdapter gridAdapter;
+    // 定义一个 SnapHelper
+    public final CenterSnapHelper snapHelper = new CenterSnapHelper(0);
+    public TagAdapter tagAdapter;
+    /**
+     * Set when the strip starts settling and cleared when the user starts dragging; while true,
+     * smoothScrollToPosition stores the target instead of scrolling.
+     */
+    public boolean isProgrammaticScroll = false;
+    /**
+     * Starts at -1 so the first drag always reports a different position and triggers a scroll
+     * rather than a selection.
+     */
+    public int currentScrollPosition = -1;
+    public final ArrayList<TagFilterItem> tags = new ArrayList<>();
+    /**
+     * Starts empty so that selectTag never treats the first real tag name as a repeat.
+     */
+    public String selectedTag = "";
+
+    @Override
+    public final View v(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_filter, container, false);
+        // missingId is advanced before each lookup, so the exception at the end names the first
+        // view that could not be found.
+        int missingId = R.id.list;
+        RecyclerView list = (RecyclerView) com.bumptech.glide.d_2.r(view, R.id.list);
+        if (list != null) {
+            missingId = R.id.rv_tags;
+            RecyclerView tagList = (RecyclerView) com.bumptech.glide.d_2.r(view, R.id.rv_tags);
+            if (tagList != null) {
+                missingId = R.id.searchPb;
+                ProgressBar progressBar = (ProgressBar) com.bumptech.glide.d_2.r(view, R.id.searchPb);
+                if (progressBar != null) {
+                    binding = new z_2((ConstraintLayout) view, list, tagList, progressBar);
+                    ArrayList<String> tagName = DApp.tagNames;
+                    viewModel = (SearchViewModel) new androidx.emoji2.text.v_2(this).k(SearchViewModel.class);
+                    // Each tag keeps its index in DApp.tagNames, so strip position i maps to
+                    // tags.get(i).
+                    for (int i = 0, l = tagName.size(); i < l; i++) {
+                        String s = tagName.get(i);
+                        tags.add(new TagFilterItem(s, i));
+                    }
+                    gridAdapter = new MediaAdapter(0);
+                    gridAdapter.listener = this;
+                    F();
+                    ((RecyclerView) binding.b).setLayoutManager(new GridLayoutManager(2));
+                    ((RecyclerView) binding.b).setAdapter(gridAdapter);
+                    F();
+                    ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+                    tagAdapter = new TagAdapter(tags, new TagSelectionCallback(0, this));
+                    ((RecyclerView) binding.c).setAdapter(tagAdapter);
+                    // 绑定到 RecyclerView
+                    snapHelper.a((RecyclerView) binding.c);
+                    // 监听滚动以更新选中文本
+                    ((RecyclerView) binding.c).h(new RecyclerView.o() {
+                        @Override
+                        public void d(RecyclerView recyclerView, int newState) {
+                            super.d(recyclerView, newState);
+                            // 状态码:
+                            // RecyclerView.SCROLL_STATE_IDLE = 0
+                            // RecyclerView.SCROLL_STATE_DRAGGING = 1
+                            // RecyclerView.SCROLL_STATE_SETTLING = 2
+                            if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                                isProgrammaticScroll = true;
+                            } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                                isProgrammaticScroll = false;
+                                // 转换为 LinearLayoutManager 以便获取位置信息
+                                LinearLayoutManager lm = (LinearLayoutManager) ((RecyclerView) binding.c).getLayoutManager();
+                                // Falls back to 0 when no layout manager is set. Example: with
+                                // currentScrollPosition at 2 and a reported position of 3, it
+                                // becomes 3 and a scroll starts; a later drag that reports 3 again
+                                // selects tags.get(3).text.
+                                int pos = lm != null ? lm.D0() : 0;
+                                if (pos != currentScrollPosition) {
+                                    currentScrollPosition = pos;
+                                    smoothScrollToPosition(currentScrollPosition);
+                                } else {
+                                    selectTag(tags.get(pos).text);
+                                }
+                            }
+                        }
+                    });
+                    // 初始化（选中第一个）
+                    ((RecyclerView) binding.c).post(() -> smoothScrollToPosition(0));
+                    // The observer below is bound to this owner, which is null outside the view's
+                    // lifetime, as the message says.
+                    t0_2 owner = O;
+                    if (owner == null) {
+                        throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+                    }
+                    // Each emission replaces the grid's whole list and notifies the adapter, and
+                    // hides the progress bar that selectTag showed.
+                    viewModel.wallpapers.d(owner, observer -> {
+                        ((ProgressBar) binding.d).setVisibility(View.GONE);
+                        gridAdapter.items = observer;
+                        gridAdapter.a.b();
+                    });
+                    return (ConstraintLayout) binding.a_3;
+                }
+            }
+        }
+        // Reached only when one of the three lookups returned null.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onItemSelected(WallpaperData wallpaper) {
+        // The wallpaper travels as an Intent extra under the key "wallpaperData".
+        Intent intent = new Intent(E(), ImagePreviewActivity.class);
+        intent.putExtra("wallpaperData", wallpaper);
+        K(intent);
+    }
+
+    /**
+     * Scrolls the strip only when tagList.L() is false and no programmatic scroll is marked;
+     * otherwise it just stores pos, so the next drag compares against it.
+     */
+    public final void smoothScrollToPosition(int pos) {
+        RecyclerView tagList = (RecyclerView) binding.c;
+        if (!tagList.L() && !isProgrammaticScroll) {
+            // When tagList.w is set the scroll call is skipped, and a missing layout manager is
+            // only logged, but the delayed runnable below is still posted.
+            if (!tagList.w) {
+                k0_2 layoutManager = tagList.m;
+                if (layoutManager == null) {
+                    Log.e("RecyclerView",
+                            "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
+                } else {
+                    layoutManager.y0(tagList, pos);
+                }
+            }
+            // Queues a ScrollRestoreRunnable with pos and mode 0 to run 100 ms later.
+            tagList.postDelayed(new ScrollRestoreRunnable(pos, 0, this), 100L);
+        } else {
+            currentScrollPosition = pos;
+        }
+    }
+
+    public final void selectTag(String text) {
+        android.util.Log.d("ClassificationFragment", "updateSelectedText: " + text);
+        // Settling on the chip that is already selected must not refetch, so it returns before
+        // touching the grid or view model.
+        if (selectedTag.equals(text)) {
+            android.util.Log.d("ClassificationFragment", "Same tag selected, skip request");
+            return;
+        }
+        selectedTag = text;
+        // The view model's currentTag is kept in step with the tag being requested.
+        viewModel.currentTag = text;
+        ((ProgressBar) binding.d).setVisibility(View.VISIBLE);
+        // The grid is emptied so results from the previous tag are not shown while the new ones
+        // load.
+        gridAdapter.items = p_2.a_3;
+        gridAdapter.a.b();
+        android.util.Log.d("ClassificationFragment", "Requesting data for: " + text);
+        s_2 scope = l0_2.f(viewModel);
+        // The search coroutine gets the view model and tag. Results reach the grid only through
+        // the wallpapers observer registered in the view builder.
+        v_2.h(scope, d_2.c, new SearchCoroutine(viewModel, text, null, 1), 2);
+    }
+
+}

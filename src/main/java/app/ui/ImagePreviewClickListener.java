@@ -1,0 +1,135 @@
+/*
+ * Handles clicks on the preview screen, with action choosing the behavior: 0 closes the screen, 1
+ * toggles favorite, 2 saves the wallpaper, and any other value opens the target dialog. The
+ * favorite toggle flips the button, updates the wallpaper data and launches a coroutine with that
+ * wallpaper in the view model's scope. Saving first checks storage permissions. On the first one
+ * missing, it launches a request through the activity's permission launcher. If permissionGranted
+ * is set, it then saves the file on disk or queues a download.
+ */
+package app.ui;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.view.View;
+
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.h0_2;
+import androidx.fragment.app.p_2;
+import androidx.lifecycle.l0_2;
+
+import com.paperapp.lenscape.preview.ImagePreviewActivity;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import app.element.room.SearchViewModel;
+import app.element.room.WallpaperData;
+import app.ui2.DownloadUtils;
+import f5.d_2;
+import z4.s_2;
+import z4.v_2;
+
+public final class ImagePreviewClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final ImagePreviewActivity activity;
+
+    public ImagePreviewClickListener(ImagePreviewActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0: // 退出界面
+                activity.finish();
+                break;
+            case 1: // 标记图片
+                // The button's current selected state decides the new value, and the wallpaper's
+                // favorite flag is set to match before the same object is handed to the coroutine.
+                boolean isFavorite = activity.binding.favoriteButton.isSelected();
+                activity.binding.favoriteButton.setSelected(!isFavorite);
+                activity.getWallpaperData().favorite = !isFavorite;
+                SearchViewModel viewModel = activity.viewModel;
+                WallpaperData wallpaper = activity.getWallpaperData();
+                s_2 scope = l0_2.f(viewModel);
+                v_2.h(scope, d_2.c, new j1.j_2(wallpaper, viewModel, null, 2), 2);
+                break;
+            case 2: // 下载壁纸
+                String[] permissions;
+                // Android 13 and later ask for READ_MEDIA_IMAGES; older versions ask for external
+                // storage read and write.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // Android 13
+                    permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
+                } else {
+                    permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                }
+
+                boolean granted = true;
+                for (String permission : permissions) {
+                    // 使用 checkSelfPermission 检测程序是否被授权
+                    if (com.bumptech.glide.c_2.n(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                        granted = false;
+                        // 请求权限
+                        c.f_2 launcher = activity.permissionLauncher;
+                        a.n_2 registry = launcher.h;
+                        LinkedHashMap requestCodes = registry.b;
+                        ArrayList launchedKeys = registry.d;
+                        String key = launcher.i;
+                        Object requestCode = requestCodes.get(key);
+                        h0_2 contract = launcher.j;
+                        if (requestCode == null) {
+                            throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract " + contract
+                                    + " and input " + permissions
+                                    + ". You must ensure the ActivityResultLauncher is registered before calling launch().");
+                        }
+                        int code = ((Number) requestCode).intValue();
+                        launchedKeys.add(key);
+                        try {
+                            registry.b(code, contract, permissions);
+                        } catch (Exception e) {
+                            launchedKeys.remove(key);
+                            throw e;
+                        }
+                        // One request covers the whole array, so the loop stops after the first
+                        // missing permission.
+                        break;
+                    }
+                }
+                // When a permission was missing, permissionGranted keeps its earlier value, so
+                // saving continues on this click only if it was already true.
+                if (granted) {
+                    activity.permissionGranted = true;
+                }
+                if (activity.permissionGranted) {
+                    activity.setDownloading(true);
+                    // An existing file is saved to the gallery directly; otherwise a download is
+                    // queued with a callback built from the activity.
+                    if (activity.downloadedFile.exists()) {
+                        activity.saveToGallery();
+                    } else {
+                        // 文件下载
+                        activity.downloadTask = DownloadUtils.enqueueDownload(activity.downloadUrl, activity.savePath, new a3.f_2(1, activity));
+                    }
+                }
+                break;
+            default: // 设置弹窗界面
+                // The dialog is added only while the activity is not busy and setDialog.o() is
+                // false.
+                if (!activity.busy && !activity.setDialog.o()) {
+                    p_2 fragment = activity.setDialog;
+                    androidx.fragment.app.l0_2 manager = activity.p();
+                    // 重置状态，确保弹窗能正常显示
+                    fragment.i0 = false;
+                    fragment.j0 = true;
+                    // Adds the dialog fragment with an empty tag and commits with d(false).
+                    a_2 transaction = new a_2(manager);
+                    transaction.o = true;
+                    transaction.e(0, fragment, "", 1);
+                    transaction.d(false);
+                }
+        }
+    }
+}

@@ -1,0 +1,191 @@
+/*
+ * Shows the user's liked wallpapers in a three-column grid and opens a preview when one is picked.
+ * The view-creation method inflates the layout and binds its required views. It wires a
+ * MediaAdapter that starts empty and reports selections back to this fragment, and observes a
+ * tracked query on the "element" table. Fields are set there in the order binding, viewModel,
+ * adapter, and each later step reads them back, failing as uninitialized if one is null.
+ */
+package app.ui;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.emoji2.text.v_2;
+import androidx.fragment.app.t0_2;
+import androidx.fragment.app.u_2;
+import androidx.lifecycle.z_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.d_2;
+import com.paperapp.lenscape.R;
+import com.paperapp.lenscape.element.AppDataBase_Impl;
+import com.paperapp.lenscape.preview.ImagePreviewActivity;
+
+import app.ui2.ItemSelectListener;
+import app.ui2.MediaAdapter;
+import app.element.room.LiveDataContainer;
+import app.element.room.WallpaperData;
+import app.element.room.WallpaperViewModel;
+
+import collections.EmptyItemList;
+
+import internal.Checks;
+
+import persistence.ChangeTracker;
+import persistence.QueryTask;
+import persistence.TrackingLiveData;
+
+public final class LikedWallpapersFragment
+        extends u_2
+        implements ItemSelectListener {
+
+    /**
+     * Holds the root layout in b and the RecyclerView in d, as read back when the view is created.
+     */
+    public v_2 binding;
+
+    public WallpaperViewModel viewModel;
+
+    /**
+     * Reports item picks back through onItemSelected.
+     */
+    public MediaAdapter adapter;
+
+    /**
+     * Puts the chosen WallpaperData under the "wallpaperData" extra of an intent for
+     * ImagePreviewActivity and passes that intent to K.
+     */
+    @Override
+    public final void onItemSelected(WallpaperData element) {
+        Intent intent = new Intent(j(), ImagePreviewActivity.class);
+        int i = ImagePreviewActivity.MODE;
+        intent.putExtra("wallpaperData", element);
+        K(intent);
+    }
+
+    @Override
+    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Checks.checkParameter(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_like_wallpapers, viewGroup, false);
+        // i always holds the ID currently being looked up. When a lookup returns null, control
+        // falls through to the end, and the thrown exception names that resource.
+        int i = R.id.layout_no_data;
+        LinearLayout root = (LinearLayout) d_2.r(inflate,
+                R.id.layout_no_data);
+        if (root != null) {
+            i = R.id.rvView;
+            RecyclerView view = (RecyclerView) d_2.r(inflate,
+                    R.id.rvView);
+            if (view != null) {
+                i = R.id.tvNoData;
+                TextView view1 = (TextView) d_2.r(inflate,
+                        R.id.tvNoData);
+                // The no-data text only has to be present; the binding is built from the root, the
+                // no-data layout and the list.
+                if (view1 != null) {
+                    RelativeLayout root1 = (RelativeLayout) inflate;
+                    this.binding = new v_2(root1, root, view, 17);
+                    // The view model is obtained through a v_2 built from E(), keyed by
+                    // WallpaperViewModel.class.
+                    this.viewModel = (WallpaperViewModel) new v_2(E()).k(WallpaperViewModel.class);
+                    // Starts with EmptyItemList so the grid has no items before any data is
+                    // delivered.
+                    MediaAdapter mediaAdapter = new MediaAdapter(1);
+                    mediaAdapter.items = EmptyItemList.INSTANCE;
+                    this.adapter = mediaAdapter;
+                    mediaAdapter.listener = this;
+                    WallpaperViewModel viewModel = this.viewModel;
+                    if (viewModel != null) {
+
+                        // The change tracker belongs to the app database behind the repository's
+                        // dao.
+                        ChangeTracker elementDao = ((AppDataBase_Impl) viewModel.getRepository().dao
+                                .database)
+                                .getTracker();
+
+                        String[] strings = new String[]{"element"};
+                        QueryTask query = new QueryTask(4);
+                        // The table names are validated before the tracking live data is built
+                        // over the same array.
+                        elementDao.validator.validate(strings);
+                        LiveDataContainer container = elementDao.liveDataContainer;
+                        AppDataBase_Impl database = (AppDataBase_Impl) container.database;
+                        // The live data watches the "element" table and runs QueryTask 4 against
+                        // the container's database.
+                        z_2 mapper =
+                                new TrackingLiveData(database, container, strings, query);
+
+                        // Observation is tied to O; a null O throws the exception below instead of
+                        // observing.
+                        t0_2 lifecycleOwner = O;
+                        if (lifecycleOwner != null) {
+                            // Changes are delivered to an UpdateCallback with code 3 and this
+                            // fragment, wrapped in an ObserverWrapper with code 3.
+                            mapper.d(lifecycleOwner, new ObserverWrapper(new UpdateCallback(3,
+                                    this), 3));
+                            E();
+                            // Three columns per row.
+                            GridLayoutManager gridLayoutManager = new GridLayoutManager(
+                                    3);
+                            // Each step re-reads its field and checks it, so a missing binding or
+                            // adapter throws through Checks.throwUninitialized rather than a bare
+                            // NullPointerException.
+                            v_2 wallpaperBinding = this.binding;
+                            if (wallpaperBinding != null) {
+                                RecyclerView recyclerView = (RecyclerView) wallpaperBinding.d;
+                                recyclerView.setLayoutManager(gridLayoutManager);
+
+                                v_2 wallpaperBinding1 = this.binding;
+                                if (wallpaperBinding1 != null) {
+                                    RecyclerView recyclerView1 = (RecyclerView) wallpaperBinding1
+                                            .d;
+                                    MediaAdapter adapter = this.adapter;
+                                    if (adapter != null) {
+                                        recyclerView1.setAdapter(adapter);
+
+                                        v_2 wallpaperBinding2 = this.binding;
+                                        if (wallpaperBinding2 != null) {
+                                            // Field b of the binding is the inflated root, which
+                                            // is returned as the fragment's view.
+                                            RelativeLayout root2 = (RelativeLayout) wallpaperBinding2.b;
+                                            Checks.checkExpression(root2, "getRoot(...)");
+                                            return root2;
+                                        } else {
+                                            Checks.throwUninitialized("binding");
+                                            throw null;
+                                        }
+                                    } else {
+                                        Checks.throwUninitialized("adapter");
+                                        throw null;
+                                    }
+                                } else {
+                                    Checks.throwUninitialized("binding");
+                                    throw null;
+                                }
+                            } else {
+                                Checks.throwUninitialized("binding");
+                                throw null;
+                            }
+                        } else {
+                            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+                        }
+                    } else {
+                        Checks.throwUninitialized("viewModel");
+                        throw null;
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing; the message appends the resource name of
+        // the ID held in i.
+        String missingId = "Missing required view with ID: ";
+        missingId = missingId.concat(inflate.getResources().getResourceName(i));
+        throw new NullPointerException(missingId);
+    }
+}

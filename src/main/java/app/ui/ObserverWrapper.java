@@ -1,0 +1,94 @@
+/*
+ * Adapts a p4.l_2 function to the lifecycle Observer interface by passing every changed value to
+ * the delegate's g. Every switch branch acts alike, so kind never changes the behaviour. Equality
+ * and hash code come from the delegate alone, so two wrappers of the same delegate are equal even
+ * when their kinds differ, and hash-based sets or maps treat them as one key.
+ */
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+public final class ObserverWrapper implements Observer {
+    public final int kind;
+    public final p4.l_2 delegate;
+
+    public ObserverWrapper(p4.l_2 delegate, int kind) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Every kind forwards obj unchanged and discards whatever g returns.
+        switch (this.kind) {
+            case 0:
+                ((p4.l_2) this.delegate).g(obj);
+                return;
+            case 1:
+                ((p4.l_2) this.delegate).g(obj);
+                return;
+            case 2:
+                ((p4.l_2) this.delegate).g(obj);
+                return;
+            default:
+                ((p4.l_2) this.delegate).g(obj);
+                return;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // Being an ObserverWrapper already implies being an Observer; any other object,
+                // including null, is unequal.
+                if (obj instanceof Observer && (obj instanceof ObserverWrapper)) {
+                    return this.delegate.equals(((ObserverWrapper) obj).getDelegate());
+                }
+                return false;
+            case 1:
+                if (obj instanceof Observer && (obj instanceof ObserverWrapper)) {
+                    return this.delegate.equals(((ObserverWrapper) obj).getDelegate());
+                }
+                return false;
+            case 2:
+                if (obj instanceof Observer && (obj instanceof ObserverWrapper)) {
+                    return this.delegate.equals(((ObserverWrapper) obj).getDelegate());
+                }
+                return false;
+            default:
+                if (obj instanceof Observer && (obj instanceof ObserverWrapper)) {
+                    return this.delegate.equals(((ObserverWrapper) obj).getDelegate());
+                }
+                return false;
+        }
+    }
+
+    public final p4.l_2 getDelegate() {
+        switch (this.kind) {
+            case 0:
+                return this.delegate;
+            case 1:
+                return this.delegate;
+            case 2:
+                return this.delegate;
+            default:
+                return this.delegate;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Consistent with equals, because both use only the delegate.
+        switch (this.kind) {
+            case 0:
+                return this.delegate.hashCode();
+            case 1:
+                return this.delegate.hashCode();
+            case 2:
+                return this.delegate.hashCode();
+            default:
+                return this.delegate.hashCode();
+        }
+    }
+}

@@ -1,0 +1,134 @@
+/*
+ * A Runnable that carries an int position to one of four targets, picked by kind. It can centre an
+ * item of ClassificationFragment's list, apply the downloaded file in ImagePreviewActivity, call
+ * f0.b_2.g, or pass a SideSheetBehavior's view to t. Each case reads the state it needs only when
+ * run is called, not at construction.
+ */
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.emoji2.text.z_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.paperapp.lenscape.preview.ImagePreviewActivity;
+
+import g1.k0_2;
+
+import java.io.File;
+
+public final class ScrollRestoreRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
+    public final int position;
+
+    /**
+     * position is read per kind: an adapter position in case 0, the argument to applyImage in case
+     * 1, to g in case 2 and to t in the default.
+     */
+    public ScrollRestoreRunnable(int position, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                // Does nothing while computingLayout is true, when the layout manager is not a
+                // LinearLayoutManager, while scrollDeferred is set during a tag-list scroll, or
+                // when no view is found for position. Otherwise it passes the centre offset to b0.
+                ClassificationFragment cl = (ClassificationFragment) target;
+                z_2 binding = cl.binding;
+                if (binding == null) {
+                    q4.h.h("binding");
+                    throw null;
+                }
+                RecyclerView recyclerView = (RecyclerView) binding.c;
+                boolean computingLayout = recyclerView.L();
+
+                if (computingLayout) {
+                    return;
+                }else {
+                    z_2 binding2 = cl.binding;
+                    if (binding2 == null) {
+                        q4.h.h("binding");
+                        throw null;
+                    }
+                    k0_2 layoutManager = ((RecyclerView) binding2.c).getLayoutManager();
+                    LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
+                    if (linearLayoutManager != null) {
+                        z_2 binding3 = cl.binding;
+                        if (binding3 == null) {
+                            q4.h.h("binding");
+                            throw null;
+                        }
+                        if (!((RecyclerView) binding3.c).L() && !cl.scrollDeferred) {
+                            View view2 = linearLayoutManager.q((int) position);
+                            if (view2 != null) {
+                                // Offset of the item's centre from the list's centre
+                                int left = view2.getLeft();
+                                int currentScroll = (view2.getWidth() / 2) + left;
+                                z_2 binding4 = cl.binding;
+                                if (binding4 == null) {
+                                    q4.h.h("binding");
+                                    throw null;
+                                }
+                                int width = ((RecyclerView) binding4.c).getWidth() / 2;
+                                // Example: a list width of 1000 gives width 500; an item with left
+                                // 700 and width 200 has centre 800, so targetScroll is 300 and is
+                                // applied.
+                                int targetScroll = currentScroll - width;
+                                // Offsets of 10 pixels or less are ignored, so an item that is
+                                // already nearly centred is left where it is.
+                                if (Math.abs((int) targetScroll) > 10) {
+                                    z_2 binding5 = cl.binding;
+                                    if (binding5 == null) {
+                                        q4.h.h("binding");
+                                        throw null;
+                                    }
+                                    ((RecyclerView) binding5.c).b0((int) targetScroll, 0, false);
+                                }
+                            }
+
+                        }else {
+                            return;
+                        }
+                    }
+                }
+                return;
+            case 1:
+                // Applies the already downloaded file with the given position. A null
+                // downloadedFile does not return normally; it ends in an exception.
+                ImagePreviewActivity ima = (ImagePreviewActivity) target;
+                int marker = ImagePreviewActivity.INIT_MARKER;
+                Log.d("YYYYYY", "skip download and set");
+                File file = ima.downloadedFile;
+                if (file != null) {
+                    ima.applyImage(file, position);
+                    return;
+                } else {
+                    q4.h.h("downloadedFile");
+                    throw null;
+                }
+            case 2:
+                ((f0.b_2) target).g(position);
+                return;
+            default:
+                // Nothing happens when p.get() yields null; otherwise t gets that view, position
+                // and false.
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) target;
+                View view = (View) sideSheetBehavior.p.get();
+                if (view != null) {
+                    sideSheetBehavior.t(view, position, false);
+                    return;
+                }
+                return;
+        }
+
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * Keeps BrowseActivity.query in step with the search field on every edit, and shows the clear
+ * button only while that processed text is non-empty. The before and after callbacks do nothing
+ * beyond calling q4.h.e.
+ */
+package app.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.paperapp.lenscape.preview.BrowseActivity;
+
+public final class SearchTextWatcher implements TextWatcher {
+    public final BrowseActivity activity;
+
+    public SearchTextWatcher(BrowseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        q4.h.e(editable, "s");
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        q4.h.e(charSequence, "s");
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        q4.h.e(charSequence, "s");
+        // query holds the result of x4.e_2.u0 on the text, not the raw text, and the button test
+        // below uses that same value.
+        String string = x4.e_2.u0(charSequence.toString()).toString();
+        BrowseActivity activity = this.activity;
+        activity.query = string;
+        // Show the clear button only while there is text
+        if (string.length() > 0) {
+            activity.getBinding().clearButton.setVisibility(0);
+        } else {
+            activity.getBinding().clearButton.setVisibility(8);
+        }
+    }
+}

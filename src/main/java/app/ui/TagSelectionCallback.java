@@ -1,0 +1,62 @@
+/*
+ * A two-argument callback switched on kind. Kind 0 handles a tag chosen in
+ * ClassificationFragment's tag list. Any other kind searches a CharSequence from a start index for
+ * the chars held as target.
+ */
+package app.ui;
+
+import android.util.Log;
+
+import app.ui2.TagFilterItem;
+
+public final class TagSelectionCallback implements p4.p_2 {
+    public final Object target;
+    public final int kind;
+
+    public TagSelectionCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                ClassificationFragment fragment = (ClassificationFragment) target;
+
+
+
+                TagFilterItem selectedTag = (TagFilterItem) obj;
+                int intValue = ((Number) obj2).intValue();
+                q4.h.e(selectedTag, "selectedTag");
+
+                // Get the stored tag name directly
+                String tagName = selectedTag.name;
+
+                Log.d("ClassificationFragment00", "Selected tag: " + tagName);
+                // The selection is applied at once. Only the scroll waits while the tag list is
+                // moving: it is kept in pendingScrollPosition, and TagScrollListener runs it when
+                // the state returns to 0.
+                fragment.selectTag(tagName);
+
+                // Scroll now, or defer until the tag list stops scrolling
+                if (fragment.scrollDeferred) {
+                    fragment.pendingScrollPosition = intValue;
+                } else {
+                    fragment.smoothScrollToPosition(intValue);
+                }
+                return c4.j_2.a;
+
+            default:
+                char[] cArr = (char[]) target;
+                CharSequence charSequence = (CharSequence) obj;
+                int startIndex = ((Number) obj2).intValue();
+                q4.h.e(charSequence, "$this$DelimitedRangesSequence");
+                // A negative index from x4.e_2.n0 gives null; otherwise, for example, an index of
+                // 5 gives c4.e_2(5, 1).
+                int index = x4.e_2.n0(charSequence, cArr, startIndex, false);
+                return index < 0 ? null: new c4.e_2(index, 1);
+
+        }
+    }
+}

@@ -1,0 +1,340 @@
+/*
+ * A single callback class whose g method does one of eight unrelated jobs, picked by kind. Cases 0
+ * to 3 push observed values into the browse, classification, preview and liked screens. Cases 4 to
+ * 6 hand a value to an owner object, and the default inserts a list of elements into the element
+ * table with one prepared statement. The value passed to g must have the type its case casts it
+ * to, and target must be the object its constructor paired with that kind, or the cast throws
+ * ClassCastException. Most cases return the value held in unit; case 6 returns what its target
+ * produces, and the default returns null.
+ */
+package app.ui;
+
+import a.s_2;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.emoji2.text.v_2;
+import androidx.emoji2.text.z_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.element.room.ClassificationViewModel;
+import app.element.room.ElementDaoImpl;
+import app.ui2.MediaAdapter;
+
+import com.paperapp.lenscape.preview.BrowseActivity;
+import com.paperapp.lenscape.preview.ImagePreviewActivity;
+
+import databinding.ImagePreviewBinding;
+
+import g1.b0_2;
+
+import h1.r_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class UpdateCallback implements p4.l_2 {
+    public final Object target;
+    public final int kind;
+
+    /**
+     * Fixes kind 4, so g will cast target back to g5.d_2.
+     */
+    public UpdateCallback(g5.d_2 cor, g5.c_2 channe) {
+        this.kind = 4;
+        this.target = cor;
+    }
+
+    /**
+     * Fixes kind 7, which falls to the default branch of g; target is the list arr whose elements
+     * are inserted there.
+     */
+    public UpdateCallback(ElementDaoImpl dao, ArrayList arr) {
+        this.kind = 7;
+        this.target = arr;
+    }
+
+    /**
+     * kind must match what g's switch casts target to: for example, kind 0 needs a BrowseActivity
+     * and kind 3 a LikedWallpapersFragment.
+     */
+    public UpdateCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        c4.j_2 unit = c4.j_2.a;
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+ 
+            case 0:
+                // Search results: the list is stored on the activity and the progress bar is
+                // hidden whatever the outcome. A non-empty list goes to the adapter. An empty list
+                // shows the empty view only when searchRequested is set; otherwise the empty view
+                // is left as it was.
+                BrowseActivity al = (BrowseActivity) target;
+                List result = (List) obj;
+                al.results = result;
+
+                al.getBinding().progressBar.setVisibility(View.GONE);
+                Log.d("SearchResult","result list "+"size" + result.size());
+                if (!al.results.isEmpty()) {
+                    al.showEmptyView(false);
+
+                    MediaAdapter adapter = al.adapter;
+                    if (adapter == null) {
+                        q4.h.h("adapter");
+                        throw null;
+                    }
+                    List list = al.results;
+
+                    q4.h.e(list, "list");
+
+                    // items is replaced by reference with the same list object as al.results, so
+                    // later changes to that list are seen by the adapter too.
+                    adapter.items = list;
+                    b0_2 rvAdapter = al.adapter;
+                    if (rvAdapter == null) {
+                        q4.h.h("adapter");
+                        throw null;
+                    }
+                    rvAdapter.a.b();
+                }else if (al.searchRequested) {
+                    al.showEmptyView(true);
+                }
+
+                return unit;
+
+            case 1:
+                // Classification results: a non-empty list is shown only when the fragment's
+                // selectedTag equals the view model's loadedTag. Example: selectedTag "A" with
+                // loadedTag "B" fails this check, skips the empty-list branch below and returns
+                // with the grid and progress bar untouched.
+                ClassificationFragment cl = (ClassificationFragment) target;
+                List wallpaperPapers1 = (List) obj;
+                q4.h.b(wallpaperPapers1);
+
+                // Check if this update is for the currently selected tag
+                if (!wallpaperPapers1.isEmpty()) {
+                    String s = cl.selectedTag;
+                    ClassificationViewModel viewModel1 = cl.viewModel;
+                    if (viewModel1 == null) {
+                        q4.h.h("viewModel");
+                        throw null;
+                    }
+
+                    if (q4.h.a(s, viewModel1.loadedTag)) {
+                        // Update UI
+                        Log.d("ClassificationFragment", "updateUI: " + wallpaperPapers1.size() + " items for " + cl.selectedTag);
+
+                        // Check again that the data still belongs to the selected tag
+                        String s2 = cl.selectedTag;
+                        ClassificationViewModel viewModel = cl.viewModel;
+                        if (viewModel == null) {
+                            q4.h.h("viewModel");
+                            throw null;
+                        }
+                        // This repeats the outer comparison, so the mismatch log below runs only
+                        // if selectedTag or loadedTag changed between the two reads.
+                        if (q4.h.a(s2, viewModel.loadedTag)) {
+                            // Update the adapter with new data
+                            MediaAdapter gridAdapter = cl.gridAdapter;
+                            if (gridAdapter == null) {
+                                q4.h.h("adapter");
+                                throw null;
+                            }
+                            gridAdapter.items = wallpaperPapers1;
+                            z_2 binding = cl.binding;
+                            if (binding == null) {
+                                q4.h.h("binding");
+                                throw null;
+                            }
+                            ((ProgressBar) binding.d).setVisibility(View.GONE);
+                            b0_2 adapter = cl.gridAdapter;
+                            if (adapter == null) {
+                                q4.h.h("adapter");
+                                throw null;
+                            }
+                            adapter.a.b();
+                            Log.d("ClassificationFragment", "UI updated successfully");
+                            return unit;
+                        }
+
+                        // The data was loaded for a different tag
+                        String s3 = cl.selectedTag;
+                        ClassificationViewModel viewModel2 = cl.viewModel;
+                        if (viewModel2 == null) {
+                            q4.h.h("viewModel");
+                            throw null;
+                        }
+
+                        Log.d("ClassificationFragment", "Data mismatch, current: " + s3 + ", data for: " + viewModel2.loadedTag);
+                        return unit;
+                    }
+                }
+
+                // Empty result: hide the progress bar and clear the adapter
+                if (wallpaperPapers1.isEmpty()) {
+                    z_2 binding = cl.binding;
+                    if (binding == null) {
+                        q4.h.h("binding");
+                        throw null;
+                    }
+                    ((ProgressBar) binding.d).setVisibility(View.GONE);
+
+                    MediaAdapter adapter = cl.gridAdapter;
+                    if (adapter == null) {
+                        q4.h.h("adapter");
+                        throw null;
+                    }
+                    // Points items at d4.p_2.a_3 instead of clearing the old list, so the list
+                    // handed in earlier is not changed.
+                    List emptyList = d4.p_2.a_3;
+                    adapter.items = emptyList;
+                    adapter.a.b();
+                }
+
+                return unit;
+
+
+
+
+            case 2:
+
+                // Preview toggle: a non-null Boolean sets toggleView's selected state. A null
+                // value is only logged, so the toggle keeps its last state.
+                ImagePreviewActivity preview = (ImagePreviewActivity) target;
+                Boolean boolean1 = (Boolean) obj;
+                int marker = ImagePreviewActivity.INIT_MARKER;
+                Log.d("initb", String.valueOf(boolean1));
+                if (boolean1 != null) {
+                    ImagePreviewBinding previewBinding = preview.binding;
+                    if (previewBinding == null) {
+                        q4.h.h("binding");
+                        throw null;
+                    }
+                    previewBinding.toggleView.setSelected(boolean1.booleanValue());
+                }
+                return unit;
+            case 3:
+                // Liked wallpapers: a non-empty list hides the LinearLayout in binding.c, shows
+                // the RecyclerView in binding.d and gives the list to the adapter. A null or empty
+                // list does the reverse and leaves the adapter's old items in place.
+                LikedWallpapersFragment likeWall = (LikedWallpapersFragment) target;
+                List papers = (List) obj;
+                Log.d("LikeFragment", "paper is" + papers);
+                if (papers != null && !papers.isEmpty()) {
+                    v_2 likeBinding = likeWall.binding;
+                    if (likeBinding == null) {
+                        q4.h.h("binding");
+                        throw null;
+                    }
+                    ((LinearLayout) likeBinding.c).setVisibility(View.GONE);
+
+                    v_2 likeBinding2 = likeWall.binding;
+                    if (likeBinding2 == null) {
+                        q4.h.h("binding");
+                        throw null;
+                    }
+                    ((RecyclerView) likeBinding2.d).setVisibility(View.VISIBLE);
+
+                    MediaAdapter adapter = likeWall.adapter;
+                    if (adapter == null) {
+                        q4.h.h("adapter");
+                        throw null;
+                    }
+                    adapter.items = papers;
+
+                    adapter.a.b();
+
+                } else {
+                    v_2 likeBinding = likeWall.binding;
+                    if (likeBinding == null) {
+                        q4.h.h("binding");
+                        throw null;
+                    }
+                    ((LinearLayout) likeBinding.c).setVisibility(View.VISIBLE);
+
+                    v_2 likeBinding2 = likeWall.binding;
+                    if (likeBinding2 == null) {
+                        q4.h.h("binding");
+                        throw null;
+                    }
+                    ((RecyclerView) likeBinding2.d).setVisibility(View.GONE);
+                }
+                return unit;
+
+
+            case 4:
+                // owner.e is always called with null, whatever Throwable arrives.
+                g5.d_2 owner = (g5.d_2) target;
+                Throwable th = (Throwable) obj;
+                owner.e(null);
+                return unit;
+
+            case 5:
+
+
+                // Stores the incoming p1.a_2 in field g of the r_2 target, replacing any earlier
+                // value.
+                r_2 manager = (r_2) target;
+                p1.a_2 it = (p1.a_2) obj;
+                q4.h.e(it, "db");
+                manager.g = it;
+                return unit;
+
+            case 6:
+
+
+                // Returns codeGenerator.a() instead of unit; the incoming value goes only to
+                // q4.h.e and never reaches a().
+                s_2 codeGenerator = (s_2) target;
+                Object value = obj;
+                q4.h.e(value, "it");
+                return codeGenerator.a();
+
+
+
+            default:
+                // Batch insert: one statement is prepared from the connection and reused for every
+                // element, and null entries are skipped. INSERT OR IGNORE makes a row that hits a
+                // constraint conflict be skipped instead of failing the batch. nullif(?, 0) stores
+                // an id of 0 as NULL.
+                ArrayList newElement = (ArrayList) target;
+                o1.a_2 connection = (o1.a_2) obj;
+                q4.h.e(connection, "connection");
+                o1.c_2 _stmt = connection.H("INSERT OR IGNORE INTO `element` (`id`,`classificationName`,`imId`,`description`,`fullUrl`,`previewUrl1080`,`previewUrl400`,`previewUrl200`,`is_like`,`isDownload`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)");
+
+                // Bind, run and reset the statement for each non-null element
+                try {
+                    for (Object element : newElement) {
+                        if (element != null) {
+                            w0.b_2.a(_stmt, element);
+                            _stmt.C();
+                            // Each element is bound through w0.b_2.a, run by C, then reset so the
+                            // same statement can be bound again for the next element.
+                            _stmt.reset();
+                        }
+                    }
+                } catch (Throwable e) {
+                    // On failure the original throwable is rethrown, and the finally still hands
+                    // p5.d_2.k the statement and that error first.
+                    try {
+                        throw e;
+                    } finally {
+                        p5.d_2.k(_stmt, e);
+                    }
+                }
+                // Reached only on success, so p5.d_2.k is called exactly once on either path, here
+                // with a null error.
+                p5.d_2.k(_stmt, null);
+                return null;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Receives the Wallpaper whose tile was clicked in a view type 0 MediaAdapter.
+ */
+package app.ui2;
+
+import app.element.room.Wallpaper;
+
+public interface ItemSelectListener {
+    void onItemSelected(Wallpaper item);
+}
