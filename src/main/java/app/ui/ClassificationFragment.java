@@ -18,8 +18,9 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.z_2;
-import androidx.fragment.app.t0_2;
 import androidx.fragment.app.u_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.l0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,8 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.paperapp.lenscape.DApp;
 import com.paperapp.lenscape.R;
 import com.paperapp.lenscape.preview.ImagePreviewActivity;
-
-import g1.k0_2;
 
 import java.util.ArrayList;
 
@@ -69,6 +68,12 @@ public final class ClassificationFragment extends u_2 implements ItemSelectListe
      * Starts empty so that selectTag never treats the first real tag name as a repeat.
      */
     public String selectedTag = "";
+    /**
+     * True while the tag strip is not at rest (TagScrollListener); a tapped tag's scroll then waits
+     * in pendingScrollPosition (-1 for none) until it is.
+     */
+    public boolean scrollDeferred = false;
+    public int pendingScrollPosition = -1;
 
     @Override
     public final View v(LayoutInflater inflater, ViewGroup container) {
@@ -86,7 +91,7 @@ public final class ClassificationFragment extends u_2 implements ItemSelectListe
                 if (progressBar != null) {
                     binding = new z_2((ConstraintLayout) view, list, tagList, progressBar);
                     ArrayList<String> tagName = DApp.tagNames;
-                    viewModel = (SearchViewModel) new androidx.emoji2.text.v_2(this).k(SearchViewModel.class);
+                    viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
                     // Each tag keeps its index in DApp.tagNames, so strip position i maps to
                     // tags.get(i).
                     for (int i = 0, l = tagName.size(); i < l; i++) {
@@ -96,19 +101,20 @@ public final class ClassificationFragment extends u_2 implements ItemSelectListe
                     gridAdapter = new MediaAdapter(0);
                     gridAdapter.listener = this;
                     F();
-                    ((RecyclerView) binding.b).setLayoutManager(new GridLayoutManager(2));
+                    ((RecyclerView) binding.b).setLayoutManager(new GridLayoutManager(F(), 2));
                     ((RecyclerView) binding.b).setAdapter(gridAdapter);
                     F();
-                    ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+                    ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(F(), RecyclerView.HORIZONTAL, false));
                     tagAdapter = new TagAdapter(tags, new TagSelectionCallback(0, this));
                     ((RecyclerView) binding.c).setAdapter(tagAdapter);
                     // 绑定到 RecyclerView
-                    snapHelper.a((RecyclerView) binding.c);
+                    snapHelper.attachToRecyclerView((RecyclerView) binding.c);
+                    ((RecyclerView) binding.c).addOnScrollListener(new TagScrollListener(0, this));
                     // 监听滚动以更新选中文本
-                    ((RecyclerView) binding.c).h(new RecyclerView.o() {
+                    ((RecyclerView) binding.c).addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
-                        public void d(RecyclerView recyclerView, int newState) {
-                            super.d(recyclerView, newState);
+                        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                            super.onScrollStateChanged(recyclerView, newState);
                             // 状态码:
                             // RecyclerView.SCROLL_STATE_IDLE = 0
                             // RecyclerView.SCROLL_STATE_DRAGGING = 1
@@ -122,13 +128,13 @@ public final class ClassificationFragment extends u_2 implements ItemSelectListe
                                 // Falls back to 0 when no layout manager is set. Example: with
                                 // currentScrollPosition at 2 and a reported position of 3, it
                                 // becomes 3 and a scroll starts; a later drag that reports 3 again
-                                // selects tags.get(3).text.
-                                int pos = lm != null ? lm.D0() : 0;
+                                // selects tags.get(3).name.
+                                int pos = lm != null ? lm.findFirstVisibleItemPosition() : 0;
                                 if (pos != currentScrollPosition) {
                                     currentScrollPosition = pos;
                                     smoothScrollToPosition(currentScrollPosition);
                                 } else {
-                                    selectTag(tags.get(pos).text);
+                                    selectTag(tags.get(pos).name);
                                 }
                             }
                         }
@@ -137,7 +143,7 @@ public final class ClassificationFragment extends u_2 implements ItemSelectListe
                     ((RecyclerView) binding.c).post(() -> smoothScrollToPosition(0));
                     // The observer below is bound to this owner, which is null outside the view's
                     // lifetime, as the message says.
-                    t0_2 owner = O;
+                    LifecycleOwner owner = getViewLifecycleOwner();
                     if (owner == null) {
                         throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
                     }
@@ -166,23 +172,13 @@ public final class ClassificationFragment extends u_2 implements ItemSelectListe
     }
 
     /**
-     * Scrolls the strip only when tagList.L() is false and no programmatic scroll is marked;
+     * Scrolls the strip only when no layout is computing and no programmatic scroll is marked;
      * otherwise it just stores pos, so the next drag compares against it.
      */
     public final void smoothScrollToPosition(int pos) {
         RecyclerView tagList = (RecyclerView) binding.c;
-        if (!tagList.L() && !isProgrammaticScroll) {
-            // When tagList.w is set the scroll call is skipped, and a missing layout manager is
-            // only logged, but the delayed runnable below is still posted.
-            if (!tagList.w) {
-                k0_2 layoutManager = tagList.m;
-                if (layoutManager == null) {
-                    Log.e("RecyclerView",
-                            "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
-                } else {
-                    layoutManager.y0(tagList, pos);
-                }
-            }
+        if (!tagList.isComputingLayout() && !isProgrammaticScroll) {
+            tagList.smoothScrollToPosition(pos);
             // Queues a ScrollRestoreRunnable with pos and mode 0 to run 100 ms later.
             tagList.postDelayed(new ScrollRestoreRunnable(pos, 0, this), 100L);
         } else {
@@ -199,8 +195,8 @@ public final class ClassificationFragment extends u_2 implements ItemSelectListe
             return;
         }
         selectedTag = text;
-        // The view model's currentTag is kept in step with the tag being requested.
-        viewModel.currentTag = text;
+        // The view model's loadedTag is kept in step with the tag being requested.
+        viewModel.loadedTag = text;
         ((ProgressBar) binding.d).setVisibility(View.VISIBLE);
         // The grid is emptied so results from the previous tag are not shown while the new ones
         // load.
@@ -210,7 +206,7 @@ public final class ClassificationFragment extends u_2 implements ItemSelectListe
         s_2 scope = l0_2.f(viewModel);
         // The search coroutine gets the view model and tag. Results reach the grid only through
         // the wallpapers observer registered in the view builder.
-        v_2.h(scope, d_2.c, new SearchCoroutine(viewModel, text, null, 1), 2);
+        v_2.h(scope, d_2.c, new SearchCoroutine(viewModel, text, 1), 2);
     }
 
 }

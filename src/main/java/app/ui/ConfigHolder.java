@@ -17,9 +17,8 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertController$RecycleListView;
 
 import accessibility.ViewCommand;
 
@@ -238,7 +237,7 @@ public final class ConfigHolder
         // The list view is inflated only when an adapter was supplied; the item layout chosen
         // depends on single-choice mode.
         if (((DialogParams) target).adapter != null) {
-            AlertController$RecycleListView recycleListView = (AlertController$RecycleListView) ((DialogParams) target).inflater
+            ListView recycleListView = (ListView) ((DialogParams) target).inflater
                     .inflate(controller.listLayout, null);
             int itemLayouyRes = ((DialogParams) target).isSingleChoice ? controller.singleChoiceItemLayout
                     : controller.listItemLayout;
@@ -273,11 +272,11 @@ public final class ConfigHolder
     }
 
     /**
-     * Passes kind to the behavior's B and reports the click as handled.
+     * Passes kind to the behavior's setState and reports the click as handled.
      */
     @Override
     public boolean onClick(View view) {
-        ((BottomSheetBehavior) target).B(kind);
+        ((BottomSheetBehavior) target).setState(kind);
         return true;
     }
 
@@ -294,23 +293,23 @@ public final class ConfigHolder
     }
 
     /**
-     * When the toggle is enabled and the file at the activity's filePath exists, it is recorded as
-     * savedFile before applyFile runs with kind. Otherwise, if the activity is still loading,
-     * loading is cleared and a ResultToastRunnable with code 3 is posted to the UI thread. When
-     * not loading, nothing happens.
+     * When the toggle is enabled and the file at the activity's savePath exists, it is recorded as
+     * downloadedFile before applyImage runs with kind. Otherwise, if the activity is still applying,
+     * applying is cleared and a ResultToastRunnable with code 3 is posted to the UI thread. When
+     * not applying, nothing happens.
      */
     @Override
     public void onToggle(boolean enabled) {
         ImagePreviewActivity activity = (ImagePreviewActivity) target;
-        File file = new File(activity.filePath);
+        File file = new File(activity.savePath);
         if (file.exists() && enabled) {
-            activity.savedFile = file;
-            activity.applyFile(file, kind);
+            activity.downloadedFile = file;
+            activity.applyImage(file, kind);
             return;
         }
-        if (!activity.isLoading())
+        if (!activity.isApplying())
             return;
-        activity.setLoading(false);
+        activity.setApplying(false);
         activity.runOnUiThread(new ResultToastRunnable(activity, 3));
     }
 }

@@ -41,8 +41,8 @@ public final class GuideDialogFragment extends p_2 {
     @Override
     public final void A() {
         super.A();
-        // Guarded because g0_3 can be null here, in which case no window settings are applied.
-        Dialog dialog = this.g0_3;
+        // Guarded because getDialog() can be null here, in which case no window settings are applied.
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // 设置可以外部点击 dismiss
             dialog.setCanceledOnTouchOutside(true);

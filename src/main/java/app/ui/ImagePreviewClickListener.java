@@ -13,15 +13,10 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.h0_2;
-import androidx.fragment.app.p_2;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.l0_2;
 
 import com.paperapp.lenscape.preview.ImagePreviewActivity;
-
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 
 import app.element.room.SearchViewModel;
 import app.element.room.WallpaperData;
@@ -70,29 +65,10 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
                 boolean granted = true;
                 for (String permission : permissions) {
                     // 使用 checkSelfPermission 检测程序是否被授权
-                    if (com.bumptech.glide.c_2.n(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                         granted = false;
                         // 请求权限
-                        c.f_2 launcher = activity.permissionLauncher;
-                        a.n_2 registry = launcher.h;
-                        LinkedHashMap requestCodes = registry.b;
-                        ArrayList launchedKeys = registry.d;
-                        String key = launcher.i;
-                        Object requestCode = requestCodes.get(key);
-                        h0_2 contract = launcher.j;
-                        if (requestCode == null) {
-                            throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract " + contract
-                                    + " and input " + permissions
-                                    + ". You must ensure the ActivityResultLauncher is registered before calling launch().");
-                        }
-                        int code = ((Number) requestCode).intValue();
-                        launchedKeys.add(key);
-                        try {
-                            registry.b(code, contract, permissions);
-                        } catch (Exception e) {
-                            launchedKeys.remove(key);
-                            throw e;
-                        }
+                        activity.permissionLauncher.launch(permissions);
                         // One request covers the whole array, so the loop stops after the first
                         // missing permission.
                         break;
@@ -116,19 +92,10 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
                 }
                 break;
             default: // 设置弹窗界面
-                // The dialog is added only while the activity is not busy and setDialog.o() is
-                // false.
-                if (!activity.busy && !activity.setDialog.o()) {
-                    p_2 fragment = activity.setDialog;
-                    androidx.fragment.app.l0_2 manager = activity.p();
-                    // 重置状态，确保弹窗能正常显示
-                    fragment.i0 = false;
-                    fragment.j0 = true;
-                    // Adds the dialog fragment with an empty tag and commits with d(false).
-                    a_2 transaction = new a_2(manager);
-                    transaction.o = true;
-                    transaction.e(0, fragment, "", 1);
-                    transaction.d(false);
+                // The dialog is shown only while the activity is not applying a wallpaper and the
+                // dialog is not already added.
+                if (!activity.isApplying() && !activity.setDialog.o()) {
+                    activity.setDialog.show(activity.getSupportFragmentManager(), "");
                 }
         }
     }

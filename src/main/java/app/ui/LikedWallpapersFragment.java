@@ -16,8 +16,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.emoji2.text.v_2;
-import androidx.fragment.app.t0_2;
 import androidx.fragment.app.u_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,7 @@ import app.ui2.ItemSelectListener;
 import app.ui2.MediaAdapter;
 import app.element.room.LiveDataContainer;
 import app.element.room.WallpaperData;
-import app.element.room.WallpaperViewModel;
+import app.element.room.SearchViewModel;
 
 import collections.EmptyItemList;
 
@@ -50,7 +51,7 @@ public final class LikedWallpapersFragment
      */
     public v_2 binding;
 
-    public WallpaperViewModel viewModel;
+    public SearchViewModel viewModel;
 
     /**
      * Reports item picks back through onItemSelected.
@@ -64,7 +65,7 @@ public final class LikedWallpapersFragment
     @Override
     public final void onItemSelected(WallpaperData element) {
         Intent intent = new Intent(j(), ImagePreviewActivity.class);
-        int i = ImagePreviewActivity.MODE;
+        int i = ImagePreviewActivity.INIT_MARKER;
         intent.putExtra("wallpaperData", element);
         K(intent);
     }
@@ -91,21 +92,20 @@ public final class LikedWallpapersFragment
                 if (view1 != null) {
                     RelativeLayout root1 = (RelativeLayout) inflate;
                     this.binding = new v_2(root1, root, view, 17);
-                    // The view model is obtained through a v_2 built from E(), keyed by
-                    // WallpaperViewModel.class.
-                    this.viewModel = (WallpaperViewModel) new v_2(E()).k(WallpaperViewModel.class);
+                    // The view model is the activity's, from E().
+                    this.viewModel = new ViewModelProvider(E()).get(SearchViewModel.class);
                     // Starts with EmptyItemList so the grid has no items before any data is
                     // delivered.
                     MediaAdapter mediaAdapter = new MediaAdapter(1);
                     mediaAdapter.items = EmptyItemList.INSTANCE;
                     this.adapter = mediaAdapter;
                     mediaAdapter.listener = this;
-                    WallpaperViewModel viewModel = this.viewModel;
+                    SearchViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
 
                         // The change tracker belongs to the app database behind the repository's
                         // dao.
-                        ChangeTracker elementDao = ((AppDataBase_Impl) viewModel.getRepository().dao
+                        ChangeTracker elementDao = ((AppDataBase_Impl) viewModel.getRepository().elementDao
                                 .database)
                                 .getTracker();
 
@@ -123,7 +123,7 @@ public final class LikedWallpapersFragment
 
                         // Observation is tied to O; a null O throws the exception below instead of
                         // observing.
-                        t0_2 lifecycleOwner = O;
+                        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
                         if (lifecycleOwner != null) {
                             // Changes are delivered to an UpdateCallback with code 3 and this
                             // fragment, wrapped in an ObserverWrapper with code 3.
@@ -132,7 +132,7 @@ public final class LikedWallpapersFragment
                             E();
                             // Three columns per row.
                             GridLayoutManager gridLayoutManager = new GridLayoutManager(
-                                    3);
+                                    E(), 3);
                             // Each step re-reads its field and checks it, so a missing binding or
                             // adapter throws through Checks.throwUninitialized rather than a bare
                             // NullPointerException.

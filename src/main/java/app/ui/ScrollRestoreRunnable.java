@@ -1,7 +1,7 @@
 /*
  * A Runnable that carries an int position to one of four targets, picked by kind. It can centre an
  * item of ClassificationFragment's list, apply the downloaded file in ImagePreviewActivity, call
- * f0.b_2.g, or pass a SideSheetBehavior's view to t. Each case reads the state it needs only when
+ * f0.b_2.g, or settle a SideSheetBehavior to a state. Each case reads the state it needs only when
  * run is called, not at construction.
  */
 package app.ui;
@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.paperapp.lenscape.preview.ImagePreviewActivity;
 
-import g1.k0_2;
-
 import java.io.File;
 
 public final class ScrollRestoreRunnable implements Runnable {
@@ -27,7 +25,7 @@ public final class ScrollRestoreRunnable implements Runnable {
 
     /**
      * position is read per kind: an adapter position in case 0, the argument to applyImage in case
-     * 1, to g in case 2 and to t in the default.
+     * 1, to g in case 2 and the sheet state in the default.
      */
     public ScrollRestoreRunnable(int position, int kind, Object target) {
         this.kind = kind;
@@ -41,7 +39,7 @@ public final class ScrollRestoreRunnable implements Runnable {
             case 0:
                 // Does nothing while computingLayout is true, when the layout manager is not a
                 // LinearLayoutManager, while scrollDeferred is set during a tag-list scroll, or
-                // when no view is found for position. Otherwise it passes the centre offset to b0.
+                // when no view is found for position. Otherwise it scrolls by the centre offset.
                 ClassificationFragment cl = (ClassificationFragment) target;
                 z_2 binding = cl.binding;
                 if (binding == null) {
@@ -49,7 +47,7 @@ public final class ScrollRestoreRunnable implements Runnable {
                     throw null;
                 }
                 RecyclerView recyclerView = (RecyclerView) binding.c;
-                boolean computingLayout = recyclerView.L();
+                boolean computingLayout = recyclerView.isComputingLayout();
 
                 if (computingLayout) {
                     return;
@@ -59,7 +57,7 @@ public final class ScrollRestoreRunnable implements Runnable {
                         q4.h.h("binding");
                         throw null;
                     }
-                    k0_2 layoutManager = ((RecyclerView) binding2.c).getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = ((RecyclerView) binding2.c).getLayoutManager();
                     LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
                     if (linearLayoutManager != null) {
                         z_2 binding3 = cl.binding;
@@ -67,8 +65,8 @@ public final class ScrollRestoreRunnable implements Runnable {
                             q4.h.h("binding");
                             throw null;
                         }
-                        if (!((RecyclerView) binding3.c).L() && !cl.scrollDeferred) {
-                            View view2 = linearLayoutManager.q((int) position);
+                        if (!((RecyclerView) binding3.c).isComputingLayout() && !cl.scrollDeferred) {
+                            View view2 = linearLayoutManager.findViewByPosition((int) position);
                             if (view2 != null) {
                                 // Offset of the item's centre from the list's centre
                                 int left = view2.getLeft();
@@ -91,7 +89,7 @@ public final class ScrollRestoreRunnable implements Runnable {
                                         q4.h.h("binding");
                                         throw null;
                                     }
-                                    ((RecyclerView) binding5.c).b0((int) targetScroll, 0, false);
+                                    ((RecyclerView) binding5.c).smoothScrollBy((int) targetScroll, 0);
                                 }
                             }
 
@@ -119,14 +117,9 @@ public final class ScrollRestoreRunnable implements Runnable {
                 ((f0.b_2) target).g(position);
                 return;
             default:
-                // Nothing happens when p.get() yields null; otherwise t gets that view, position
-                // and false.
+                // The sheet settles to the state held in position.
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) target;
-                View view = (View) sideSheetBehavior.p.get();
-                if (view != null) {
-                    sideSheetBehavior.t(view, position, false);
-                    return;
-                }
+                sideSheetBehavior.setState(position);
                 return;
         }
 

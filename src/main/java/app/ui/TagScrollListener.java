@@ -46,20 +46,20 @@ public final class TagScrollListener extends n0_2 {
                 if (newState == 0) {
                     ArrayList<TagFilterItem> list = classificationFragment.tags;
                     z_2 binding = classificationFragment.binding;
-                    k0_2 linearManager = null;
+                    RecyclerView.LayoutManager linearManager = null;
                     if (binding == null) {
                         q4.h.h("binding");
                         throw null;
                     }
-                    // The centre search is skipped when L() is true, as in ScrollRestoreRunnable,
+                    // The centre search is skipped while a layout is computed, as in ScrollRestoreRunnable,
                     // but the pending scroll below still runs.
-                    if (!((RecyclerView) binding.c).L()) {
+                    if (!((RecyclerView) binding.c).isComputingLayout()) {
                         z_2 binding2 = classificationFragment.binding;
                         if (binding2 == null) {
                             q4.h.h("binding");
                             throw null;
                         }
-                        k0_2 layoutManager = ((RecyclerView) binding2.c).getLayoutManager();
+                        RecyclerView.LayoutManager layoutManager = ((RecyclerView) binding2.c).getLayoutManager();
                         if (layoutManager instanceof LinearLayoutManager) {
                             linearManager = (LinearLayoutManager) layoutManager;
                         }
@@ -68,14 +68,14 @@ public final class TagScrollListener extends n0_2 {
                             if (binding3 != null) {
                                 // Find the visible tag whose centre is closest to the list's centre
                                 int width = ((RecyclerView) binding3.c).getWidth() / 2;
-                                int childCount = linearManager.v();
+                                int childCount = linearManager.getChildCount();
                                 int minDistance = Integer.MAX_VALUE;
                                 // closestIndex stores the value from k0_2.H, not the loop index.
                                 // If no child qualifies it stays 0, so tag 0 can still be selected
                                 // below.
                                 int closestIndex = 0;
                                 for (int index = 0; index < childCount; index++) {
-                                    View childAt = linearManager.u(index);
+                                    View childAt = linearManager.getChildAt(index);
                                     if (childAt != null) {
                                         int intValue = k0_2.H(childAt);
                                         if (intValue != -1) {

@@ -45,7 +45,7 @@ public final class TagSelectionCallback implements p4.p_2 {
                 } else {
                     fragment.smoothScrollToPosition(intValue);
                 }
-                return c4.j_2.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
                 char[] cArr = (char[]) target;
@@ -53,9 +53,9 @@ public final class TagSelectionCallback implements p4.p_2 {
                 int startIndex = ((Number) obj2).intValue();
                 q4.h.e(charSequence, "$this$DelimitedRangesSequence");
                 // A negative index from x4.e_2.n0 gives null; otherwise, for example, an index of
-                // 5 gives c4.e_2(5, 1).
+                // 5 gives Pair(5, 1).
                 int index = x4.e_2.n0(charSequence, cArr, startIndex, false);
-                return index < 0 ? null: new c4.e_2(index, 1);
+                return index < 0 ? null: new kotlin.Pair(index, 1);
 
         }
     }

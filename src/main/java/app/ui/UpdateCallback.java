@@ -19,8 +19,10 @@ import android.widget.ProgressBar;
 import androidx.emoji2.text.v_2;
 import androidx.emoji2.text.z_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import app.element.room.ClassificationViewModel;
+import app.element.room.SearchViewModel;
 import app.element.room.ElementDaoImpl;
 import app.ui2.MediaAdapter;
 
@@ -68,7 +70,7 @@ public final class UpdateCallback implements p4.l_2 {
 
     @Override
     public final Object g(Object obj) {
-        c4.j_2 unit = c4.j_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -123,7 +125,7 @@ public final class UpdateCallback implements p4.l_2 {
                 // Check if this update is for the currently selected tag
                 if (!wallpaperPapers1.isEmpty()) {
                     String s = cl.selectedTag;
-                    ClassificationViewModel viewModel1 = cl.viewModel;
+                    SearchViewModel viewModel1 = cl.viewModel;
                     if (viewModel1 == null) {
                         q4.h.h("viewModel");
                         throw null;
@@ -135,7 +137,7 @@ public final class UpdateCallback implements p4.l_2 {
 
                         // Check again that the data still belongs to the selected tag
                         String s2 = cl.selectedTag;
-                        ClassificationViewModel viewModel = cl.viewModel;
+                        SearchViewModel viewModel = cl.viewModel;
                         if (viewModel == null) {
                             q4.h.h("viewModel");
                             throw null;
@@ -168,7 +170,7 @@ public final class UpdateCallback implements p4.l_2 {
 
                         // The data was loaded for a different tag
                         String s3 = cl.selectedTag;
-                        ClassificationViewModel viewModel2 = cl.viewModel;
+                        SearchViewModel viewModel2 = cl.viewModel;
                         if (viewModel2 == null) {
                             q4.h.h("viewModel");
                             throw null;
@@ -207,7 +209,7 @@ public final class UpdateCallback implements p4.l_2 {
 
             case 2:
 
-                // Preview toggle: a non-null Boolean sets toggleView's selected state. A null
+                // Preview toggle: a non-null Boolean sets favoriteButton's selected state. A null
                 // value is only logged, so the toggle keeps its last state.
                 ImagePreviewActivity preview = (ImagePreviewActivity) target;
                 Boolean boolean1 = (Boolean) obj;
@@ -219,7 +221,7 @@ public final class UpdateCallback implements p4.l_2 {
                         q4.h.h("binding");
                         throw null;
                     }
-                    previewBinding.toggleView.setSelected(boolean1.booleanValue());
+                    previewBinding.favoriteButton.setSelected(boolean1.booleanValue());
                 }
                 return unit;
             case 3:
@@ -307,17 +309,17 @@ public final class UpdateCallback implements p4.l_2 {
                 // constraint conflict be skipped instead of failing the batch. nullif(?, 0) stores
                 // an id of 0 as NULL.
                 ArrayList newElement = (ArrayList) target;
-                o1.a_2 connection = (o1.a_2) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 q4.h.e(connection, "connection");
-                o1.c_2 _stmt = connection.H("INSERT OR IGNORE INTO `element` (`id`,`classificationName`,`imId`,`description`,`fullUrl`,`previewUrl1080`,`previewUrl400`,`previewUrl200`,`is_like`,`isDownload`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)");
+                SQLiteStatement _stmt = connection.prepare("INSERT OR IGNORE INTO `element` (`id`,`classificationName`,`imId`,`description`,`fullUrl`,`previewUrl1080`,`previewUrl400`,`previewUrl200`,`is_like`,`isDownload`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)");
 
                 // Bind, run and reset the statement for each non-null element
                 try {
                     for (Object element : newElement) {
                         if (element != null) {
                             w0.b_2.a(_stmt, element);
-                            _stmt.C();
-                            // Each element is bound through w0.b_2.a, run by C, then reset so the
+                            _stmt.step();
+                            // Each element is bound through w0.b_2.a, run by step, then reset so the
                             // same statement can be bound again for the next element.
                             _stmt.reset();
                         }

@@ -2,7 +2,7 @@
  * Keeps a RecyclerView snapped so the child nearest its centre lines up with the centre.
  * attachToRecyclerView registers the scroll listener and this object as fling listener, creates
  * the Scroller and snaps once; findSnapView picks the child, calculateDistanceToFinalSnap gives
- * the scroll needed, and snapToTarget passes that to b0. findFlingSnapPosition uses the Scroller,
+ * the scroll needed, and snapToTarget scrolls by it. findFlingSnapPosition uses the Scroller,
  * so it needs attachment first.
  */
 package app.ui2;
@@ -14,12 +14,11 @@ import android.widget.Scroller;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g1.c1_2;
 import g1.k0_2;
+
+import g1.c1_2;
 import g1.m0_2;
 import g1.w_2;
-
-import java.util.ArrayList;
 
 /**
  * Snap helper that snaps the child closest to the center of the RecyclerView.
@@ -64,12 +63,12 @@ public final class CenterSnapHelper extends m0_2 {
      * Keeps the attached child whose centre is nearest the container centre; the strict comparison
      * keeps the earlier child on a tie, and no children gives null.
      */
-    public static View findCenterView(k0_2 layoutManager,
+    public static View findCenterView(RecyclerView.LayoutManager layoutManager,
                                       androidx.emoji2.text.h helper) {
         View closestChild = null;
         int closestDistance = Integer.MAX_VALUE;
 
-        int childCount = layoutManager.v();
+        int childCount = layoutManager.getChildCount();
         if (childCount == 0) {
             return null;
         }
@@ -79,7 +78,7 @@ public final class CenterSnapHelper extends m0_2 {
 
 
         for (int i = 0; i < childCount; i++) {
-            View child = layoutManager.u(i);
+            View child = layoutManager.getChildAt(i);
             int childCenter = helper.g(child)
                     + helper.e(child) / 2;
             int distance = Math.abs(childCenter - containerCenter);
@@ -97,12 +96,20 @@ public final class CenterSnapHelper extends m0_2 {
     }
 
     /**
-     * Calls b0 only when either axis is non-zero, so an already centred child causes no scroll; it
+     * Leaves a fling to the RecyclerView; the scroll listener snaps once the list comes to rest.
+     */
+    @Override
+    public boolean onFling(int velocityX, int velocityY) {
+        return false;
+    }
+
+    /**
+     * Scrolls only when either axis is non-zero, so an already centred child causes no scroll; it
      * returns quietly when unattached, without a layout manager or without a snap view.
      */
     public final void snapToTarget() {
         RecyclerView recyclerView = this.recyclerView;
-        final k0_2 layoutManager = recyclerView != null
+        final RecyclerView.LayoutManager layoutManager = recyclerView != null
                 ? recyclerView.getLayoutManager()
                 : null;
         if (layoutManager != null) {
@@ -111,10 +118,10 @@ public final class CenterSnapHelper extends m0_2 {
                 int[] snapDistances = calculateDistanceToFinalSnap(
                         layoutManager, snappedChild);
                 if (snapDistances[0] != 0 || snapDistances[1] != 0) {
-                    this.recyclerView.b0(
+                    this.recyclerView.smoothScrollBy(
                             snapDistances[0],
                             snapDistances[1],
-                            false
+                            null
                     );
                 }
             }
@@ -125,17 +132,17 @@ public final class CenterSnapHelper extends m0_2 {
      * The helper is reused while its b is the same layout manager and replaced otherwise, so
      * swapping layout managers never measures with a stale helper.
      */
-    public androidx.emoji2.text.h getHorizontalHelper(k0_2 layoutManager) {
+    public androidx.emoji2.text.h getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
         final androidx.emoji2.text.h existingHelper = horizontalHelper;
-        if (existingHelper == null || (k0_2) existingHelper.b != layoutManager) {
+        if (existingHelper == null || existingHelper.b != layoutManager) {
             horizontalHelper = new w_2(layoutManager, 0);
         }
         return horizontalHelper;
     }
 
-    public androidx.emoji2.text.h getVerticalHelper(k0_2 layoutManager) {
+    public androidx.emoji2.text.h getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
         final androidx.emoji2.text.h existingHelper = verticalHelper;
-        if (existingHelper == null || (k0_2) existingHelper.b != layoutManager) {
+        if (existingHelper == null || existingHelper.b != layoutManager) {
             verticalHelper = new w_2(layoutManager, 1);
         }
         return verticalHelper;
@@ -147,7 +154,7 @@ public final class CenterSnapHelper extends m0_2 {
      * give 400/4 = 100, and a final X of 1250 against Y of 0 returns round(12.5) = 13. The result
      * counts children, not an adapter position.
      */
-    public int findFlingSnapPosition(k0_2 layoutManager,
+    public int findFlingSnapPosition(RecyclerView.LayoutManager layoutManager,
                                      androidx.emoji2.text.h helper,
                                      int velocityX, int velocityY) {
         scroller.fling(0, 0,
@@ -160,7 +167,7 @@ public final class CenterSnapHelper extends m0_2 {
         };
 
         float distPerChild = 1.0F;
-        int childCount = layoutManager.v();
+        int childCount = layoutManager.getChildCount();
         if (childCount != 0) {
             View minChild = null;
             View maxChild = null;
@@ -168,7 +175,7 @@ public final class CenterSnapHelper extends m0_2 {
             int maxPos = Integer.MIN_VALUE;
 
             for (int i = 0; i < childCount; ++i) {
-                View child = layoutManager.u(i);
+                View child = layoutManager.getChildAt(i);
                 int pos = k0_2.H(child);
                 // Children reporting position -1 are left out of the range.
                 if (pos != -1) {
@@ -207,22 +214,22 @@ public final class CenterSnapHelper extends m0_2 {
         return Math.round((float) distance / distPerChild);
     }
 
-    public final View findSnapView(k0_2 layoutManager) {
+    public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
         switch (this.mode) {
             case 0:
                 View closestChild = null;
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
-                    // The centre is half of the layout manager's n and each child's midpoint is
+                    // The centre is half of the layout manager's width and each child's midpoint is
                     // (left+right)/2; e.g. n=1080 gives 540, and a child from 400 to 800 has
                     // midpoint 600, distance 60. Managers that are not LinearLayoutManager yield
                     // null.
-                    int center = linearManager.n / 2;
-                    int childCount = linearManager.v();
+                    int center = linearManager.getWidth() / 2;
+                    int childCount = linearManager.getChildCount();
                     int closestDistance = Integer.MAX_VALUE;
 
                     for (int i = 0; i < childCount; ++i) {
-                        View child = layoutManager.u(i);
+                        View child = layoutManager.getChildAt(i);
                         if (child != null) {
                             int edges = child.getLeft() + child.getRight();
                             int distance = Math.abs(edges / 2 - center);
@@ -236,30 +243,30 @@ public final class CenterSnapHelper extends m0_2 {
 
                 return closestChild;
             default:
-                // e() is tested before d(), so a manager for which both hold is measured with the
+                // Vertical scrolling is tested first, so a manager that scrolls both ways is measured with the
                 // vertical helper.
-                if (layoutManager.e()) {
+                if (layoutManager.canScrollVertically()) {
                     return findCenterView(layoutManager, getVerticalHelper(layoutManager));
-                } else if (layoutManager.d()) {
+                } else if (layoutManager.canScrollHorizontally()) {
                     return findCenterView(layoutManager, getHorizontalHelper(layoutManager));
                 }
         }
         return null;
     }
 
-    public final int[] calculateDistanceToFinalSnap(k0_2 layoutManager, View targetView) {
+    public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         switch (this.mode) {
             case 0:
                 q4.h.e(layoutManager, "layoutManager");
                 q4.h.e(targetView, "targetView");
                 int[] out = new int[2];
                 int offset;
-                // The x offset is the child midpoint minus half of n, e.g. 600-540 = 60 for the
-                // child above, and 0 when d() is false.
-                if (layoutManager.d()) {
+                // The x offset is the child midpoint minus half of the width, e.g. 600-540 = 60 for the
+                // child above, and 0 when the manager does not scroll horizontally.
+                if (layoutManager.canScrollHorizontally()) {
                     int dx = 0;
-                    if (layoutManager.d()) {
-                        int halfWidth = layoutManager.n / 2;
+                    if (layoutManager.canScrollHorizontally()) {
+                        int halfWidth = layoutManager.getWidth() / 2;
                         int childCenter = (targetView.getLeft() + targetView.getRight()) / 2;
                         dx = childCenter - halfWidth;
                     }
@@ -270,10 +277,10 @@ public final class CenterSnapHelper extends m0_2 {
                 }
 
                 out[0] = offset;
-                if (layoutManager.e()) {
+                if (layoutManager.canScrollVertically()) {
                     int dy = 0;
-                    if (layoutManager.d()) {
-                        int halfWidth = layoutManager.n / 2;
+                    if (layoutManager.canScrollHorizontally()) {
+                        int halfWidth = layoutManager.getWidth() / 2;
                         int childCenter = (targetView.getLeft() + targetView.getRight()) / 2;
                         dy = childCenter - halfWidth;
                     }
@@ -289,13 +296,13 @@ public final class CenterSnapHelper extends m0_2 {
                 out = new int[2];
                 // Each axis gets the signed distanceToCenter from its helper, or 0 when the
                 // manager does not report that axis.
-                if (layoutManager.d()) {
+                if (layoutManager.canScrollHorizontally()) {
                     out[0] = distanceToCenter(targetView, getHorizontalHelper(layoutManager));
                 } else {
                     out[0] = 0;
                 }
 
-                if (layoutManager.e()) {
+                if (layoutManager.canScrollVertically()) {
                     out[1] = distanceToCenter(targetView, getVerticalHelper(layoutManager));
                 } else {
                     out[1] = 0;
@@ -315,10 +322,7 @@ public final class CenterSnapHelper extends m0_2 {
         // The old view loses both listeners before the new one is wired, so one helper drives at
         // most one RecyclerView.
         if (recyclerView_ != null) {
-            ArrayList onScrollListeners = recyclerView_.h0;
-            if (onScrollListeners != null) {
-                onScrollListeners.remove(scrollListener);
-            }
+            recyclerView_.removeOnScrollListener(scrollListener);
             this.recyclerView.setOnFlingListener(null);
         }
         this.recyclerView = recyclerView;
@@ -329,7 +333,7 @@ public final class CenterSnapHelper extends m0_2 {
                 throw new IllegalStateException(
                         "An instance of OnFlingListener already set.");
             }
-            this.recyclerView.h(scrollListener);
+            this.recyclerView.addOnScrollListener(scrollListener);
             this.recyclerView.setOnFlingListener(this);
             this.scroller = new Scroller(this.recyclerView.getContext(),
                     new DecelerateInterpolator());

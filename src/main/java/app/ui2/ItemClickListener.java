@@ -7,7 +7,7 @@ package app.ui2;
 
 import android.view.View;
 
-import app.element.room.Wallpaper;
+import app.element.room.WallpaperData;
 import app.ui.LikedWallpapersFragment;
 
 import g1.b0_2;
@@ -15,9 +15,9 @@ import g1.b0_2;
 public final class ItemClickListener implements View.OnClickListener {
     public final int type;
     public final b0_2 adapter;
-    public final Wallpaper item;
+    public final WallpaperData item;
 
-    public ItemClickListener(b0_2 adapter, Wallpaper item, int type) {
+    public ItemClickListener(b0_2 adapter, WallpaperData item, int type) {
         this.type = type;
         this.adapter = adapter;
         this.item = item;

@@ -3,8 +3,8 @@
  */
 package app.ui2;
 
-import app.element.room.Wallpaper;
+import app.element.room.WallpaperData;
 
 public interface ItemSelectListener {
-    void onItemSelected(Wallpaper item);
+    void onItemSelected(WallpaperData item);
 }

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
-import app.element.room.Wallpaper;
+import app.element.room.WallpaperData;
 
 import com.paperapp.lenscape.R;
 
@@ -36,7 +36,7 @@ public final class MediaAdapter extends b0_2 {
      */
     public final int viewType;
     /**
-     * Raw list; c casts each element to Wallpaper, so any other element type fails only at bind
+     * Raw list; c casts each element to WallpaperData, so any other element type fails only at bind
      * time.
      */
     public List items;
@@ -125,7 +125,7 @@ public final class MediaAdapter extends b0_2 {
                 // The holder cast is valid because d created the same holder type for the same
                 // viewType.
                 q2.c_2 binding = ((CardViewHolder) holder).binding;
-                Wallpaper item = (Wallpaper) this.items.get(position);
+                WallpaperData item = (WallpaperData) this.items.get(position);
                 String thumbnailUrl = item.thumbnailUrl;
                 String fullUrl = item.imageUrl;
                 Context context = this.context;
@@ -169,7 +169,7 @@ public final class MediaAdapter extends b0_2 {
                 // This branch repeats the card branch step by step; only the holder type and the
                 // listener's type 1 differ, so clicks go to a LikedWallpapersFragment.
                 q2.c_2 binding = ((LikeViewHolder) holder).binding;
-                Wallpaper item = (Wallpaper) this.items.get(position);
+                WallpaperData item = (WallpaperData) this.items.get(position);
                 String thumbnailUrl = item.thumbnailUrl;
                 String fullUrl = item.imageUrl;
 

@@ -1,10 +1,9 @@
 package app.element.room
 
-import androidx.fragment.app.d0_2
+import androidx.room.RoomOpenDelegate
 import c2.h0_2
+import androidx.sqlite.SQLiteConnection
 import com.paperapp.lenscape.element.AppDataBase_Impl
-import h1.j_2
-import h1.o0_2
 import m1.f_2
 import m1.g_2
 import m1.h
@@ -14,84 +13,50 @@ import x4.n_2
 import java.util.Arrays
 import java.util.HashMap
 import java.util.HashSet
-import java.util.concurrent.locks.ReentrantLock
 
 /**
- * The first hash given to the superclass is the same one a writes into room_master_table, so both
+ * The first hash given to the superclass is the same one createAllTables writes into
+ * room_master_table, so both
  * must change together whenever the schema changes.
  */
 class ElementDbOpenDelegate(val database: AppDataBase_Impl) :
-    androidx.emoji2.text.h(1, "b6297270b231236face6a515868fd529", "46bb3c6796bc0d711cb93e1700363068") {
+    RoomOpenDelegate(1, "b6297270b231236face6a515868fd529", "46bb3c6796bc0d711cb93e1700363068") {
 
     // Creates the schema and records its identity hash.
-    override fun a(connection: o1.a_2) {
+    override fun createAllTables(connection: SQLiteConnection) {
         l_2.q(connection, "CREATE TABLE IF NOT EXISTS `element` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `classificationName` TEXT NOT NULL, `imId` TEXT NOT NULL, `description` TEXT NOT NULL, `fullUrl` TEXT NOT NULL, `previewUrl1080` TEXT NOT NULL, `previewUrl400` TEXT NOT NULL, `previewUrl200` TEXT NOT NULL, `is_like` INTEGER NOT NULL, `isDownload` INTEGER NOT NULL)")
         l_2.q(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_element_imId` ON `element` (`imId`)")
         l_2.q(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        // The fixed id 42 together with OR REPLACE keeps a single identity row, even if a runs
+        // The fixed id 42 together with OR REPLACE keeps a single identity row, even if this runs
         // again.
         l_2.q(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b6297270b231236face6a515868fd529')")
     }
 
     // Drops all tables.
-    override fun c(connection: o1.a_2) {
+    override fun dropAllTables(connection: SQLiteConnection) {
         // Only `element` is dropped, and room_master_table is left in place.
         l_2.q(connection, "DROP TABLE IF EXISTS `element`")
     }
 
-    override fun r(connection: o1.a_2) {}
+    override fun onCreate(connection: SQLiteConnection) {}
 
-    // Prepares the invalidation tracker's temporary table unless the connection is read-only.
-    override fun s(connection: o1.a_2) {
-        val tracker: j_2 = database.e()
-        val trackerImpl: o0_2 = tracker.b
-        val queryOnly = connection.H("PRAGMA query_only").use { stmt ->
-            stmt.C()
-            stmt.getLong(0) != 0L
-        }
-        // On a read-only connection none of this setup runs, and the tracker's flag is left
-        // unchanged.
-        if (!queryOnly) {
-            l_2.q(connection, "PRAGMA temp_store = MEMORY")
-            l_2.q(connection, "PRAGMA recursive_triggers = 1")
-            // The log is dropped before it is created, so each writable open starts with a freshly
-            // created, empty table.
-            l_2.q(connection, "DROP TABLE IF EXISTS room_table_modification_log")
-            if (trackerImpl.d) {
-                l_2.q(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)")
-            } else {
-                // When trackerImpl.d is false, the statement is first passed through n_2.f0 with
-                // "TEMP" and "" before it runs.
-                l_2.q(connection, n_2.f0("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", ""))
-            }
-            val initialized: d0_2 = trackerImpl.h_2
-            // The flag is set while holding the ReentrantLock stored in initialized.b. The unlock
-            // sits in finally, so a failure can't leave the lock held.
-            val lock = initialized.b as ReentrantLock
-            lock.lock()
-            try {
-                initialized.a = true
-            } finally {
-                lock.unlock()
-            }
-        }
-        // Entering and leaving tracker.h_2's monitor with an empty body waits for any thread
-        // holding it. This also runs for read-only connections.
-        synchronized(tracker.h_2) {}
+    // Prepares the invalidation tracker on the opened connection.
+    override fun onOpen(connection: SQLiteConnection) {
+        database.initTracker(connection)
     }
 
-    override fun t(connection: o1.a_2) {}
+    override fun onPostMigrate(connection: SQLiteConnection) {}
 
     // Drops the FTS content sync triggers before a migration.
-    override fun u(connection: o1.a_2) {
+    override fun onPreMigrate(connection: SQLiteConnection) {
         // All trigger names are read before any DROP runs, so the sqlite_master cursor is closed
         // before the schema changes.
         val triggerNamesList = mutableListOf<String>()
         connection
-            .H("SELECT name FROM sqlite_master WHERE type = 'trigger'")
+            .prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'")
             .use { stmt ->
-                while (stmt.C()) {
-                    triggerNamesList += stmt.i(0)
+                while (stmt.step()) {
+                    triggerNamesList += stmt.getText(0)
                 }
             }
         for (triggerName in triggerNamesList) {
@@ -102,7 +67,7 @@ class ElementDbOpenDelegate(val database: AppDataBase_Impl) :
     }
 
     // Compares the expected `element` table with the one found in the database.
-    override fun v(connection: o1.a_2): h0_2 {
+    override fun onValidateSchema(connection: SQLiteConnection): h0_2 {
         // In the expected layout every column is NOT NULL, has no default, and only id has
         // primary-key position 1. The last argument is 1 here and 2 for columns read back from the
         // database.
@@ -119,13 +84,13 @@ class ElementDbOpenDelegate(val database: AppDataBase_Impl) :
         _columnsElement.put("isDownload", f_2("isDownload", "INTEGER", true, 0, null, 1))
         val _foreignKeysElement: MutableSet<g_2> = HashSet(0)
         val _indicesElement: MutableSet<h> = HashSet(1)
-        // This mirrors the unique index on imId that a creates, with ASC as its order.
+        // This mirrors the unique index on imId that createAllTables creates, with ASC as its order.
         _indicesElement.add(h("index_element_imId", true, Arrays.asList("imId"), Arrays.asList("ASC")))
         val _infoElement: i =
-            i(_columnsElement, _foreignKeysElement, _indicesElement)
+            i("element", _columnsElement, _foreignKeysElement, _indicesElement)
         // A missing table returns no rows, which gives an empty column map.
-        val existingColumns: Map<String, f_2> = connection.H("PRAGMA table_info(`element`)").use { stmt ->
-            if (!stmt.C()) {
+        val existingColumns: Map<String, f_2> = connection.prepare("PRAGMA table_info(`element`)").use { stmt ->
+            if (!stmt.step()) {
                 return@use emptyMap()
             }
             val nameIndex = p5.d_2.l(stmt, "name")
@@ -135,18 +100,18 @@ class ElementDbOpenDelegate(val database: AppDataBase_Impl) :
             val defaultValueIndex = p5.d_2.l(stmt, "dflt_value")
             buildMap<String, f_2> {
                 do {
-                    val name = stmt.i(nameIndex)
-                    val type = stmt.i(typeIndex)
+                    val name = stmt.getText(nameIndex)
+                    val type = stmt.getText(typeIndex)
                     val notNull = stmt.getLong(notNullIndex) != 0L
                     // pk is the column's 1-based position in the primary key and 0 otherwise. For
                     // `id` it is 1.
                     val primaryKeyPosition = stmt.getLong(primaryKeyIndex).toInt()
-                    val defaultValue = if (stmt.isNull(defaultValueIndex)) null else stmt.i(defaultValueIndex)
+                    val defaultValue = if (stmt.isNull(defaultValueIndex)) null else stmt.getText(defaultValueIndex)
                     put(name, f_2(name, type, notNull, primaryKeyPosition, defaultValue, 2))
-                } while (stmt.C())
+                } while (stmt.step())
             }
         }
-        val existingForeignKeys: Set<g_2> = connection.H("PRAGMA foreign_key_list(`element`)").use { stmt ->
+        val existingForeignKeys: Set<g_2> = connection.prepare("PRAGMA foreign_key_list(`element`)").use { stmt ->
             val idIndex = p5.d_2.l(stmt, "id")
             val seqIndex = p5.d_2.l(stmt, "seq")
             val tableIndex = p5.d_2.l(stmt, "table")
@@ -157,7 +122,7 @@ class ElementDbOpenDelegate(val database: AppDataBase_Impl) :
             val fieldMappings = l_2.N(stmt)
             stmt.reset()
             buildSet<g_2> {
-                while (stmt.C()) {
+                while (stmt.step()) {
                     // Only the first row of each foreign key carries its table and actions.
                     if (stmt.getLong(seqIndex) != 0L) continue
                     val id = stmt.getLong(idIndex).toInt()
@@ -170,11 +135,11 @@ class ElementDbOpenDelegate(val database: AppDataBase_Impl) :
                         columns.add(fieldMapping.c)
                         referenceColumns.add(fieldMapping.d)
                     }
-                    add(g_2(stmt.i(tableIndex), stmt.i(onDeleteIndex), stmt.i(onUpdateIndex), columns, referenceColumns))
+                    add(g_2(stmt.getText(tableIndex), stmt.getText(onDeleteIndex), stmt.getText(onUpdateIndex), columns, referenceColumns))
                 }
             }
         }
-        val existingIndices: Set<h>? = connection.H("PRAGMA index_list(`element`)").use { stmt ->
+        val existingIndices: Set<h>? = connection.prepare("PRAGMA index_list(`element`)").use { stmt ->
             val nameIndex = p5.d_2.l(stmt, "name")
             val originIndex = p5.d_2.l(stmt, "origin")
             val uniqueIndex = p5.d_2.l(stmt, "unique")
@@ -184,18 +149,18 @@ class ElementDbOpenDelegate(val database: AppDataBase_Impl) :
                 return@use null
             }
             buildSet<h> {
-                while (stmt.C()) {
+                while (stmt.step()) {
                     // Only indices created by CREATE INDEX are compared.
-                    if ("c" != stmt.i(originIndex)) continue
+                    if ("c" != stmt.getText(originIndex)) continue
                     // A single index whose details l_2.O can't supply turns the whole set into
                     // null.
-                    val index = l_2.O(connection, stmt.i(nameIndex), stmt.getLong(uniqueIndex) == 1L)
+                    val index = l_2.O(connection, stmt.getText(nameIndex), stmt.getLong(uniqueIndex) == 1L)
                         ?: return@use null
                     add(index)
                 }
             }
         }
-        val _existingElement: i = i(existingColumns, existingForeignKeys, existingIndices)
+        val _existingElement: i = i("element", existingColumns, existingForeignKeys, existingIndices)
         // On a mismatch the result carries both layouts as text along with the false flag.
         if (!_infoElement.equals(_existingElement)) {
             return h0_2("element(com.paperapp.lenscape.element.Element).\n Expected:\n" + _infoElement + "\n Found:\n" + _existingElement, false)

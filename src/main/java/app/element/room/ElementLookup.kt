@@ -3,10 +3,10 @@
  */
 package app.element.room
 
-import com.paperapp.lenscape.element.AppDataBase_Impl
+import androidx.room.util.performBlocking
 
-class ElementLookup(val elementDao: d_2) {
+class ElementLookup(@JvmField val elementDao: ElementDaoImpl) {
     suspend fun existsByImId(imId: String): Boolean {
-        return com.bumptech.glide.c_2.W(elementDao.b as AppDataBase_Impl, x4.f_2(imId, 1), true, false) != null
+        return performBlocking(elementDao.database, true, false, x4.f_2(imId, 1)) != null
     }
 }

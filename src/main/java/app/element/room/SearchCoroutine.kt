@@ -1,38 +1,42 @@
 /*
  * Runs one element query chosen by caseId and posts its result: case 0 posts an existence check to
- * viewModel.j, case 1 posts variant 3 to h_2, and any other case posts variant 2 to i.
+ * viewModel.j, case 1 posts variant 3 to wallpapers, and any other case posts variant 2 to i. It
+ * runs as the block of a coroutine launched on the view model's scope.
  */
 package app.element.room
 
 import android.util.Log
-import com.paperapp.lenscape.element.AppDataBase_Impl
+import androidx.room.util.performBlocking
+import kotlinx.coroutines.CoroutineScope
 
 class SearchCoroutine(
-    private val viewModel: h,
+    private val viewModel: SearchViewModel,
     private val query: String,
     private val caseId: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         when (caseId) {
             0 -> {
-                viewModel.j.h(viewModel.d().existsByImId(query))
+                viewModel.j.h(viewModel.repository.existsByImId(query))
             }
 
             1 -> {
-                viewModel.h_2.h(
-                    com.bumptech.glide.c_2.W(viewModel.d().elementDao.b as AppDataBase_Impl, x4.f_2(query, 3), true, false)
+                viewModel.wallpapers.h(
+                    performBlocking(viewModel.repository.elementDao.database, true, false, x4.f_2(query, 3)) as List<WallpaperData>
                 )
             }
 
             else -> {
-                // Only this case catches failures, posting d4.p_2.a_3 and logging. In cases 0 and
+                // Only this case catches failures, posting an empty list and logging. In cases 0 and
                 // 1, exceptions reach the caller.
                 try {
                     viewModel.i.h(
-                        com.bumptech.glide.c_2.W(viewModel.d().elementDao.b as AppDataBase_Impl, x4.f_2(query, 2), true, false)
+                        performBlocking(viewModel.repository.elementDao.database, true, false, x4.f_2(query, 2)) as List<WallpaperData>
                     )
                 } catch (e: Exception) {
-                    viewModel.i.h(d4.p_2.a_3)
+                    viewModel.i.h(emptyList())
                     Log.e("Search", "Search failed", e)
                 }
             }

@@ -1,0 +1,29 @@
+/*
+ * What happens when the download for a gallery save ends (kind 1): a written file is saved to the
+ * gallery; otherwise the downloading state ends with the download-failure toast.
+ */
+package a3;
+
+import com.paperapp.lenscape.preview.ImagePreviewActivity;
+
+import app.ui.ResultToastRunnable;
+import app.ui2.ToggleListener;
+
+public final class f_2 implements ToggleListener {
+    public final int kind;
+    public final ImagePreviewActivity activity;
+
+    public f_2(int kind, ImagePreviewActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onToggle(boolean saved) {
+        if (saved) {
+            activity.saveToGallery();
+        } else {
+            activity.runOnUiThread(new ResultToastRunnable(activity, 2));
+        }
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Holds the database that the tracking live data of the app database query.
+ */
+package app.element.room;
+
+import com.paperapp.lenscape.element.AppDataBase_Impl;
+
+public final class LiveDataContainer {
+    public final AppDataBase_Impl database;
+
+    public LiveDataContainer(AppDataBase_Impl database) {
+        this.database = database;
+    }
+}
