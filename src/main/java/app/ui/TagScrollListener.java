@@ -100,11 +100,12 @@ public final class TagScrollListener extends n0_2 {
                                         throw null;
                                     }
                                     int selectedIndex = tagAdapter.selectedIndex;
-                                    // Work is done only when the selection changes: both the old
-                                    // and the new positions go to a.c, then selectTag receives the
-                                    // tag's name. If the centred tag is already selected, nothing
+                                    // Work is done only when the selection changes: the new index
+                                    // is stored, both the old and the new positions go to a.c, then
+                                    // selectTag receives the tag's name. If the centred tag is already selected, nothing
                                     // is redone.
                                     if (selectedIndex != closestIndex) {
+                                        tagAdapter.selectedIndex = closestIndex;
                                         tagAdapter.a.c(selectedIndex);
                                         b0_2 rvAdapter = classificationFragment.tagAdapter;
                                         if (rvAdapter == null) {
