@@ -17,7 +17,8 @@ public final class DialogController {
     public TextView titleView;
     public Drawable icon;
     public ImageView iconView;
-    public int listLayout = android.R.layout.select_dialog_item;
+    // A public layout whose root is a ListView, as AppCompat's select_dialog_material is.
+    public int listLayout = android.R.layout.expandable_list_content;
     public int listItemLayout = android.R.layout.select_dialog_item;
     public int singleChoiceItemLayout = android.R.layout.select_dialog_singlechoice;
     public ListAdapter adapter;

@@ -103,7 +103,7 @@ public final class ImagePreviewActivity extends FragmentActivity {
     }
 
     private void showProgress() {
-        binding.progress.setVisibility(downloading || applying ? View.VISIBLE : View.GONE);
+        runOnUiThread(() -> binding.progress.setVisibility(downloading || applying ? View.VISIBLE : View.GONE));
     }
 
     /** Sets the file as the wallpaper of the home screen (0), the lock screen (1) or both. */
