@@ -1,5 +1,5 @@
 /*
- * Holds the database that the tracking live data of the app database query.
+ * Holds the app database that tracking live data run their queries on.
  */
 package app.element.room;
 
