@@ -10,11 +10,9 @@ import app.ui.ResultToastRunnable;
 import app.ui2.ToggleListener;
 
 public final class f_2 implements ToggleListener {
-    public final int kind;
     public final ImagePreviewActivity activity;
 
     public f_2(int kind, ImagePreviewActivity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

@@ -14,10 +14,8 @@ import app.element.room.WallpaperData;
 import kotlin.jvm.functions.Function1;
 
 public final class QueryTask implements Function1<SQLiteConnection, List<WallpaperData>> {
-    public final int kind;
-
+    /** Kind 4, the only one the app uses, is the liked query. */
     public QueryTask(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -9,11 +9,9 @@ import android.widget.ImageView;
 public final class c_2 {
     public final View b;
     public final ImageView c;
-    public final int layout;
 
     public c_2(View root, ImageView img, int layout) {
         this.b = root;
         this.c = img;
-        this.layout = layout;
     }
 }

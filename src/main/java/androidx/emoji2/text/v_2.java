@@ -12,12 +12,10 @@ public final class v_2 {
     public final RelativeLayout b;
     public final LinearLayout c;
     public final RecyclerView d;
-    public final int layout;
 
     public v_2(RelativeLayout root, LinearLayout layoutNoData, RecyclerView rvView, int layout) {
         this.b = root;
         this.c = layoutNoData;
         this.d = rvView;
-        this.layout = layout;
     }
 }

@@ -15,12 +15,10 @@ import okhttp3.Response;
 public final class DownloadCallback implements Callback {
     public final ToggleListener toggle;
     public final String savePath;
-    public final int kind;
 
     public DownloadCallback(ToggleListener toggle, String savePath, int kind) {
         this.toggle = toggle;
         this.savePath = savePath;
-        this.kind = kind;
     }
 
     @Override
