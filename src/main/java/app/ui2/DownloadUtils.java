@@ -23,13 +23,15 @@ public final class DownloadUtils {
         Logger.getLogger(DownloadUtils.class.getName());
 
     /**
-     * Returns false and logs at SEVERE on any Exception while opening, writing or closing; the
-     * input stream is never closed here, so the caller keeps that duty.
+     * Returns false and logs at SEVERE on any Exception while opening, writing or closing, and
+     * then leaves savePath as it was; the input stream is never closed here, so the caller keeps
+     * that duty.
      */
     public static boolean saveStreamToFile(
         InputStream inputStream,
         String savePath) {
         File file = new File(savePath);
+        File part;
         FileOutputStream outputStream;
 
         try {
@@ -39,7 +41,11 @@ public final class DownloadUtils {
             if (parent != null && !parent.exists())
                 parent.mkdirs();
 
-            outputStream = new FileOutputStream(file);
+            // The bytes go to a new temporary file beside savePath, which replaces savePath only
+            // once it is complete, so a broken or concurrent download never leaves part of a file
+            // there.
+            part = File.createTempFile(file.getName(), ".part", parent);
+            outputStream = new FileOutputStream(part);
         } catch (Exception error) {
             String msg = "File write error: " + error.getMessage();
             log.severe(msg);
@@ -63,8 +69,9 @@ public final class DownloadUtils {
             // Closed only on the success path; if close itself fails, the catch below turns that
             // into false as well.
             outputStream.close();
-            return true;
+            return part.renameTo(file);
         } catch (Exception error) {
+            part.delete();
             String msg = "File write error: " + error.getMessage();
             log.severe(msg);
             return false;

@@ -26,6 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -94,6 +97,16 @@ public class SaveTest {
         assertTrue(DownloadUtils.saveStreamToFile(new ByteArrayInputStream(data), target.getPath()));
         assertArrayEquals(data, Files.readAllBytes(target.toPath()));
         assertFalse(DownloadUtils.saveStreamToFile(new ByteArrayInputStream(data), new File(target, "x.jpg").getPath()));
+        // A download cut off after 10000 bytes leaves the earlier file whole and no part of the new one.
+        InputStream cutOff = new SequenceInputStream(new ByteArrayInputStream(new byte[10000]), new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("connection reset");
+            }
+        });
+        assertFalse(DownloadUtils.saveStreamToFile(cutOff, target.getPath()));
+        assertArrayEquals(data, Files.readAllBytes(target.toPath()));
+        assertArrayEquals(new String[]{"a.jpg"}, target.getParentFile().list());
     }
 
     @Test
