@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.z_2;
+import databinding.FragmentFilterBinding;
 import androidx.fragment.app.u_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
@@ -47,7 +47,7 @@ import z4.v_2;
 
 public final class ClassificationFragment extends u_2 implements ItemSelectListener {
 
-    public z_2 binding;
+    public FragmentFilterBinding binding;
     public SearchViewModel viewModel;
     public MediaAdapter gridAdapter;
     // 定义一个 SnapHelper
@@ -89,7 +89,7 @@ public final class ClassificationFragment extends u_2 implements ItemSelectListe
                 missingId = R.id.searchPb;
                 ProgressBar progressBar = (ProgressBar) com.bumptech.glide.d_2.r(view, R.id.searchPb);
                 if (progressBar != null) {
-                    binding = new z_2((ConstraintLayout) view, list, tagList, progressBar);
+                    binding = new FragmentFilterBinding((ConstraintLayout) view, list, tagList, progressBar);
                     ArrayList<String> tagName = DApp.tagNames;
                     viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
                     // Each tag keeps its index in DApp.tagNames, so strip position i maps to
@@ -101,17 +101,17 @@ public final class ClassificationFragment extends u_2 implements ItemSelectListe
                     gridAdapter = new MediaAdapter(0);
                     gridAdapter.listener = this;
                     F();
-                    ((RecyclerView) binding.b).setLayoutManager(new GridLayoutManager(F(), 2));
-                    ((RecyclerView) binding.b).setAdapter(gridAdapter);
+                    ((RecyclerView) binding.list).setLayoutManager(new GridLayoutManager(F(), 2));
+                    ((RecyclerView) binding.list).setAdapter(gridAdapter);
                     F();
-                    ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(F(), RecyclerView.HORIZONTAL, false));
+                    ((RecyclerView) binding.rvTags).setLayoutManager(new LinearLayoutManager(F(), RecyclerView.HORIZONTAL, false));
                     tagAdapter = new TagAdapter(tags, new TagSelectionCallback(0, this));
-                    ((RecyclerView) binding.c).setAdapter(tagAdapter);
+                    ((RecyclerView) binding.rvTags).setAdapter(tagAdapter);
                     // 绑定到 RecyclerView
-                    snapHelper.attachToRecyclerView((RecyclerView) binding.c);
-                    ((RecyclerView) binding.c).addOnScrollListener(new TagScrollListener(0, this));
+                    snapHelper.attachToRecyclerView((RecyclerView) binding.rvTags);
+                    ((RecyclerView) binding.rvTags).addOnScrollListener(new TagScrollListener(0, this));
                     // 监听滚动以更新选中文本
-                    ((RecyclerView) binding.c).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    ((RecyclerView) binding.rvTags).addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                             super.onScrollStateChanged(recyclerView, newState);
@@ -124,7 +124,7 @@ public final class ClassificationFragment extends u_2 implements ItemSelectListe
                             } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                                 isProgrammaticScroll = false;
                                 // 转换为 LinearLayoutManager 以便获取位置信息
-                                LinearLayoutManager lm = (LinearLayoutManager) ((RecyclerView) binding.c).getLayoutManager();
+                                LinearLayoutManager lm = (LinearLayoutManager) ((RecyclerView) binding.rvTags).getLayoutManager();
                                 // Falls back to 0 when no layout manager is set. Example: with
                                 // currentScrollPosition at 2 and a reported position of 3, it
                                 // becomes 3 and a scroll starts; a later drag that reports 3 again
@@ -140,7 +140,7 @@ public final class ClassificationFragment extends u_2 implements ItemSelectListe
                         }
                     });
                     // 初始化（选中第一个）
-                    ((RecyclerView) binding.c).post(() -> smoothScrollToPosition(0));
+                    ((RecyclerView) binding.rvTags).post(() -> smoothScrollToPosition(0));
                     // The observer below is bound to this owner, which is null outside the view's
                     // lifetime, as the message says.
                     LifecycleOwner owner = getViewLifecycleOwner();
@@ -150,11 +150,11 @@ public final class ClassificationFragment extends u_2 implements ItemSelectListe
                     // Each emission replaces the grid's whole list and notifies the adapter, and
                     // hides the progress bar that selectTag showed.
                     viewModel.wallpapers.d(owner, observer -> {
-                        ((ProgressBar) binding.d).setVisibility(View.GONE);
+                        ((ProgressBar) binding.searchPb).setVisibility(View.GONE);
                         gridAdapter.items = observer;
                         gridAdapter.a.b();
                     });
-                    return (ConstraintLayout) binding.a_3;
+                    return (ConstraintLayout) binding.root;
                 }
             }
         }
@@ -176,7 +176,7 @@ public final class ClassificationFragment extends u_2 implements ItemSelectListe
      * otherwise it just stores pos, so the next drag compares against it.
      */
     public final void smoothScrollToPosition(int pos) {
-        RecyclerView tagList = (RecyclerView) binding.c;
+        RecyclerView tagList = (RecyclerView) binding.rvTags;
         if (!tagList.isComputingLayout() && !isProgrammaticScroll) {
             tagList.smoothScrollToPosition(pos);
             // Queues a ScrollRestoreRunnable with pos and mode 0 to run 100 ms later.
@@ -197,7 +197,7 @@ public final class ClassificationFragment extends u_2 implements ItemSelectListe
         selectedTag = text;
         // The view model's loadedTag is kept in step with the tag being requested.
         viewModel.loadedTag = text;
-        ((ProgressBar) binding.d).setVisibility(View.VISIBLE);
+        ((ProgressBar) binding.searchPb).setVisibility(View.VISIBLE);
         // The grid is emptied so results from the previous tag are not shown while the new ones
         // load.
         gridAdapter.items = p_2.a_3;

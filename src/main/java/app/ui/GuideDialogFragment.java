@@ -26,11 +26,11 @@ import androidx.fragment.app.p_2;
 import com.paperapp.lenscape.R;
 import com.paperapp.lenscape.preview.ImagePreviewActivity;
 
-import l.t_2;
+import databinding.FragmentDialogGuideBinding;
 
 public final class GuideDialogFragment extends p_2 {
 
-    public t_2 binding;
+    public FragmentDialogGuideBinding binding;
     public ImagePreviewActivity activity;
     /**
      * -1 means nothing chosen yet; updateOptionSelection treats it, like any value other than 0 or
@@ -73,22 +73,22 @@ public final class GuideDialogFragment extends p_2 {
     }
 
     /**
-     * Exactly one row is marked selected: binding.e for 0 (home), binding.f for 1 (lock),
-     * binding.d for any other value (both). So -1 also highlights both.
+     * Exactly one row is marked selected: binding.layoutHome for 0 (home), binding.layoutLock for 1
+     * (lock), binding.layoutBoth for any other value (both). So -1 also highlights both.
      */
     public final void updateOptionSelection() {
         if (selectedOption == 0) {
-            ((LinearLayout) binding.e).setSelected(true);
-            ((LinearLayout) binding.f).setSelected(false);
-            ((LinearLayout) binding.d).setSelected(false);
+            ((LinearLayout) binding.layoutHome).setSelected(true);
+            ((LinearLayout) binding.layoutLock).setSelected(false);
+            ((LinearLayout) binding.layoutBoth).setSelected(false);
         } else if (selectedOption == 1) {
-            ((LinearLayout) binding.e).setSelected(false);
-            ((LinearLayout) binding.f).setSelected(true);
-            ((LinearLayout) binding.d).setSelected(false);
+            ((LinearLayout) binding.layoutHome).setSelected(false);
+            ((LinearLayout) binding.layoutLock).setSelected(true);
+            ((LinearLayout) binding.layoutBoth).setSelected(false);
         } else {
-            ((LinearLayout) binding.e).setSelected(false);
-            ((LinearLayout) binding.f).setSelected(false);
-            ((LinearLayout) binding.d).setSelected(true);
+            ((LinearLayout) binding.layoutHome).setSelected(false);
+            ((LinearLayout) binding.layoutLock).setSelected(false);
+            ((LinearLayout) binding.layoutBoth).setSelected(true);
         }
     }
 
@@ -126,14 +126,14 @@ public final class GuideDialogFragment extends p_2 {
                                 if (layoutLock != null) {
                                     missingId = R.id.lock;
                                     if ((TextView) com.bumptech.glide.d_2.r(view, R.id.lock) != null) {
-                                        binding = new t_2((LinearLayout) view, cancel, confirm, layoutBoth, layoutHome, layoutLock);
+                                        binding = new FragmentDialogGuideBinding((LinearLayout) view, cancel, confirm, layoutBoth, layoutHome, layoutLock);
                                         // 添加点击事件
-                                        ((LinearLayout) binding.e).setOnClickListener(new OptionClickListener(this, 0));
-                                        ((LinearLayout) binding.f).setOnClickListener(new OptionClickListener(this, 1));
-                                        ((LinearLayout) binding.d).setOnClickListener(new OptionClickListener(this, 2));
-                                        ((TextView) binding.b).setOnClickListener(new OptionClickListener(this, 3));
-                                        ((TextView) binding.c).setOnClickListener(new OptionClickListener(this, 4));
-                                        return (LinearLayout) binding.a;
+                                        ((LinearLayout) binding.layoutHome).setOnClickListener(new OptionClickListener(this, 0));
+                                        ((LinearLayout) binding.layoutLock).setOnClickListener(new OptionClickListener(this, 1));
+                                        ((LinearLayout) binding.layoutBoth).setOnClickListener(new OptionClickListener(this, 2));
+                                        ((TextView) binding.cancel).setOnClickListener(new OptionClickListener(this, 3));
+                                        ((TextView) binding.confirm).setOnClickListener(new OptionClickListener(this, 4));
+                                        return (LinearLayout) binding.root;
                                     }
                                 }
                             }

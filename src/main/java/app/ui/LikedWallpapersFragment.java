@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.v_2;
+import databinding.FragmentLikeWallpapersBinding;
 import androidx.fragment.app.u_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
@@ -47,9 +47,9 @@ public final class LikedWallpapersFragment
         implements ItemSelectListener {
 
     /**
-     * Holds the root layout in b and the RecyclerView in d, as read back when the view is created.
+     * Holds the root layout and the RecyclerView, as read back when the view is created.
      */
-    public v_2 binding;
+    public FragmentLikeWallpapersBinding binding;
 
     public SearchViewModel viewModel;
 
@@ -91,7 +91,7 @@ public final class LikedWallpapersFragment
                 // no-data layout and the list.
                 if (view1 != null) {
                     RelativeLayout root1 = (RelativeLayout) inflate;
-                    this.binding = new v_2(root1, root, view, 17);
+                    this.binding = new FragmentLikeWallpapersBinding(root1, root, view, 17);
                     // The view model is the activity's, from E().
                     this.viewModel = new ViewModelProvider(E()).get(SearchViewModel.class);
                     // Starts with EmptyItemList so the grid has no items before any data is
@@ -136,24 +136,24 @@ public final class LikedWallpapersFragment
                             // Each step re-reads its field and checks it, so a missing binding or
                             // adapter throws through Checks.throwUninitialized rather than a bare
                             // NullPointerException.
-                            v_2 wallpaperBinding = this.binding;
+                            FragmentLikeWallpapersBinding wallpaperBinding = this.binding;
                             if (wallpaperBinding != null) {
-                                RecyclerView recyclerView = (RecyclerView) wallpaperBinding.d;
+                                RecyclerView recyclerView = (RecyclerView) wallpaperBinding.rvView;
                                 recyclerView.setLayoutManager(gridLayoutManager);
 
-                                v_2 wallpaperBinding1 = this.binding;
+                                FragmentLikeWallpapersBinding wallpaperBinding1 = this.binding;
                                 if (wallpaperBinding1 != null) {
                                     RecyclerView recyclerView1 = (RecyclerView) wallpaperBinding1
-                                            .d;
+                                            .rvView;
                                     MediaAdapter adapter = this.adapter;
                                     if (adapter != null) {
                                         recyclerView1.setAdapter(adapter);
 
-                                        v_2 wallpaperBinding2 = this.binding;
+                                        FragmentLikeWallpapersBinding wallpaperBinding2 = this.binding;
                                         if (wallpaperBinding2 != null) {
-                                            // Field b of the binding is the inflated root, which
+                                            // The binding's root field is the inflated root, which
                                             // is returned as the fragment's view.
-                                            RelativeLayout root2 = (RelativeLayout) wallpaperBinding2.b;
+                                            RelativeLayout root2 = (RelativeLayout) wallpaperBinding2.root;
                                             Checks.checkExpression(root2, "getRoot(...)");
                                             return root2;
                                         } else {

@@ -9,7 +9,7 @@ package app.ui;
 import android.util.Log;
 import android.view.View;
 
-import androidx.emoji2.text.z_2;
+import databinding.FragmentFilterBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,42 +41,42 @@ public final class ScrollRestoreRunnable implements Runnable {
                 // LinearLayoutManager, while scrollDeferred is set during a tag-list scroll, or
                 // when no view is found for position. Otherwise it scrolls by the centre offset.
                 ClassificationFragment cl = (ClassificationFragment) target;
-                z_2 binding = cl.binding;
+                FragmentFilterBinding binding = cl.binding;
                 if (binding == null) {
                     q4.h.h("binding");
                     throw null;
                 }
-                RecyclerView recyclerView = (RecyclerView) binding.c;
+                RecyclerView recyclerView = (RecyclerView) binding.rvTags;
                 boolean computingLayout = recyclerView.isComputingLayout();
 
                 if (computingLayout) {
                     return;
                 }else {
-                    z_2 binding2 = cl.binding;
+                    FragmentFilterBinding binding2 = cl.binding;
                     if (binding2 == null) {
                         q4.h.h("binding");
                         throw null;
                     }
-                    RecyclerView.LayoutManager layoutManager = ((RecyclerView) binding2.c).getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = ((RecyclerView) binding2.rvTags).getLayoutManager();
                     LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
                     if (linearLayoutManager != null) {
-                        z_2 binding3 = cl.binding;
+                        FragmentFilterBinding binding3 = cl.binding;
                         if (binding3 == null) {
                             q4.h.h("binding");
                             throw null;
                         }
-                        if (!((RecyclerView) binding3.c).isComputingLayout() && !cl.scrollDeferred) {
+                        if (!((RecyclerView) binding3.rvTags).isComputingLayout() && !cl.scrollDeferred) {
                             View view2 = linearLayoutManager.findViewByPosition((int) position);
                             if (view2 != null) {
                                 // Offset of the item's centre from the list's centre
                                 int left = view2.getLeft();
                                 int currentScroll = (view2.getWidth() / 2) + left;
-                                z_2 binding4 = cl.binding;
+                                FragmentFilterBinding binding4 = cl.binding;
                                 if (binding4 == null) {
                                     q4.h.h("binding");
                                     throw null;
                                 }
-                                int width = ((RecyclerView) binding4.c).getWidth() / 2;
+                                int width = ((RecyclerView) binding4.rvTags).getWidth() / 2;
                                 // Example: a list width of 1000 gives width 500; an item with left
                                 // 700 and width 200 has centre 800, so targetScroll is 300 and is
                                 // applied.
@@ -84,12 +84,12 @@ public final class ScrollRestoreRunnable implements Runnable {
                                 // Offsets of 10 pixels or less are ignored, so an item that is
                                 // already nearly centred is left where it is.
                                 if (Math.abs((int) targetScroll) > 10) {
-                                    z_2 binding5 = cl.binding;
+                                    FragmentFilterBinding binding5 = cl.binding;
                                     if (binding5 == null) {
                                         q4.h.h("binding");
                                         throw null;
                                     }
-                                    ((RecyclerView) binding5.c).smoothScrollBy((int) targetScroll, 0);
+                                    ((RecyclerView) binding5.rvTags).smoothScrollBy((int) targetScroll, 0);
                                 }
                             }
 

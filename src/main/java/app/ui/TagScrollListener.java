@@ -11,7 +11,7 @@ package app.ui;
 import android.util.Log;
 import android.view.View;
 
-import androidx.emoji2.text.z_2;
+import databinding.FragmentFilterBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +45,7 @@ public final class TagScrollListener extends n0_2 {
                 classificationFragment.scrollDeferred = newState != 0;
                 if (newState == 0) {
                     ArrayList<TagFilterItem> list = classificationFragment.tags;
-                    z_2 binding = classificationFragment.binding;
+                    FragmentFilterBinding binding = classificationFragment.binding;
                     RecyclerView.LayoutManager linearManager = null;
                     if (binding == null) {
                         q4.h.h("binding");
@@ -53,21 +53,21 @@ public final class TagScrollListener extends n0_2 {
                     }
                     // The centre search is skipped while a layout is computed, as in ScrollRestoreRunnable,
                     // but the pending scroll below still runs.
-                    if (!((RecyclerView) binding.c).isComputingLayout()) {
-                        z_2 binding2 = classificationFragment.binding;
+                    if (!((RecyclerView) binding.rvTags).isComputingLayout()) {
+                        FragmentFilterBinding binding2 = classificationFragment.binding;
                         if (binding2 == null) {
                             q4.h.h("binding");
                             throw null;
                         }
-                        RecyclerView.LayoutManager layoutManager = ((RecyclerView) binding2.c).getLayoutManager();
+                        RecyclerView.LayoutManager layoutManager = ((RecyclerView) binding2.rvTags).getLayoutManager();
                         if (layoutManager instanceof LinearLayoutManager) {
                             linearManager = (LinearLayoutManager) layoutManager;
                         }
                         if (linearManager != null) {
-                            z_2 binding3 = classificationFragment.binding;
+                            FragmentFilterBinding binding3 = classificationFragment.binding;
                             if (binding3 != null) {
                                 // Find the visible tag whose centre is closest to the list's centre
-                                int width = ((RecyclerView) binding3.c).getWidth() / 2;
+                                int width = ((RecyclerView) binding3.rvTags).getWidth() / 2;
                                 int childCount = linearManager.getChildCount();
                                 int minDistance = Integer.MAX_VALUE;
                                 // closestIndex stores the value from k0_2.H, not the loop index.

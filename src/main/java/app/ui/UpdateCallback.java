@@ -16,8 +16,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.emoji2.text.v_2;
-import androidx.emoji2.text.z_2;
+import databinding.FragmentLikeWallpapersBinding;
+import databinding.FragmentFilterBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -152,12 +152,12 @@ public final class UpdateCallback implements p4.l_2 {
                                 throw null;
                             }
                             gridAdapter.items = wallpaperPapers1;
-                            z_2 binding = cl.binding;
+                            FragmentFilterBinding binding = cl.binding;
                             if (binding == null) {
                                 q4.h.h("binding");
                                 throw null;
                             }
-                            ((ProgressBar) binding.d).setVisibility(View.GONE);
+                            ((ProgressBar) binding.searchPb).setVisibility(View.GONE);
                             b0_2 adapter = cl.gridAdapter;
                             if (adapter == null) {
                                 q4.h.h("adapter");
@@ -183,12 +183,12 @@ public final class UpdateCallback implements p4.l_2 {
 
                 // Empty result: hide the progress bar and clear the adapter
                 if (wallpaperPapers1.isEmpty()) {
-                    z_2 binding = cl.binding;
+                    FragmentFilterBinding binding = cl.binding;
                     if (binding == null) {
                         q4.h.h("binding");
                         throw null;
                     }
-                    ((ProgressBar) binding.d).setVisibility(View.GONE);
+                    ((ProgressBar) binding.searchPb).setVisibility(View.GONE);
 
                     MediaAdapter adapter = cl.gridAdapter;
                     if (adapter == null) {
@@ -225,26 +225,26 @@ public final class UpdateCallback implements p4.l_2 {
                 }
                 return unit;
             case 3:
-                // Liked wallpapers: a non-empty list hides the LinearLayout in binding.c, shows
-                // the RecyclerView in binding.d and gives the list to the adapter. A null or empty
-                // list does the reverse and leaves the adapter's old items in place.
+                // Liked wallpapers: a non-empty list hides the LinearLayout in binding.layoutNoData,
+                // shows the RecyclerView in binding.rvView and gives the list to the adapter. A null
+                // or empty list does the reverse and leaves the adapter's old items in place.
                 LikedWallpapersFragment likeWall = (LikedWallpapersFragment) target;
                 List papers = (List) obj;
                 Log.d("LikeFragment", "paper is" + papers);
                 if (papers != null && !papers.isEmpty()) {
-                    v_2 likeBinding = likeWall.binding;
+                    FragmentLikeWallpapersBinding likeBinding = likeWall.binding;
                     if (likeBinding == null) {
                         q4.h.h("binding");
                         throw null;
                     }
-                    ((LinearLayout) likeBinding.c).setVisibility(View.GONE);
+                    ((LinearLayout) likeBinding.layoutNoData).setVisibility(View.GONE);
 
-                    v_2 likeBinding2 = likeWall.binding;
+                    FragmentLikeWallpapersBinding likeBinding2 = likeWall.binding;
                     if (likeBinding2 == null) {
                         q4.h.h("binding");
                         throw null;
                     }
-                    ((RecyclerView) likeBinding2.d).setVisibility(View.VISIBLE);
+                    ((RecyclerView) likeBinding2.rvView).setVisibility(View.VISIBLE);
 
                     MediaAdapter adapter = likeWall.adapter;
                     if (adapter == null) {
@@ -256,19 +256,19 @@ public final class UpdateCallback implements p4.l_2 {
                     adapter.a.b();
 
                 } else {
-                    v_2 likeBinding = likeWall.binding;
+                    FragmentLikeWallpapersBinding likeBinding = likeWall.binding;
                     if (likeBinding == null) {
                         q4.h.h("binding");
                         throw null;
                     }
-                    ((LinearLayout) likeBinding.c).setVisibility(View.VISIBLE);
+                    ((LinearLayout) likeBinding.layoutNoData).setVisibility(View.VISIBLE);
 
-                    v_2 likeBinding2 = likeWall.binding;
+                    FragmentLikeWallpapersBinding likeBinding2 = likeWall.binding;
                     if (likeBinding2 == null) {
                         q4.h.h("binding");
                         throw null;
                     }
-                    ((RecyclerView) likeBinding2.d).setVisibility(View.GONE);
+                    ((RecyclerView) likeBinding2.rvView).setVisibility(View.GONE);
                 }
                 return unit;
 

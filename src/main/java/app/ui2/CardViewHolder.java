@@ -1,6 +1,6 @@
 /*
- * Holder for view type 0 tiles; binding.b must be a CardView root, and MediaAdapter's bind later
- * reads binding.c from it.
+ * Holder for view type 0 tiles; binding.root must be a CardView root, and MediaAdapter's bind later
+ * reads binding.img from it.
  */
 package app.ui2;
 
@@ -10,10 +10,10 @@ import g1.z0_2;
 
 public final class CardViewHolder extends z0_2 {
 
-    public final q2.c_2 binding;
+    public final databinding.WallpaperTileBinding binding;
 
-    public CardViewHolder(q2.c_2 binding) {
-        super((CardView) binding.b);
+    public CardViewHolder(databinding.WallpaperTileBinding binding) {
+        super((CardView) binding.root);
         this.binding = binding;
     }
 }

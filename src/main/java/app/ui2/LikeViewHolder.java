@@ -1,5 +1,5 @@
 /*
- * Holder for the liked layout tiles; binding.b must be the LinearLayout root that MediaAdapter
+ * Holder for the liked layout tiles; binding.root must be the LinearLayout root that MediaAdapter
  * builds for view types other than 0.
  */
 package app.ui2;
@@ -10,10 +10,10 @@ import g1.z0_2;
 
 public final class LikeViewHolder extends z0_2 {
 
-    public final q2.c_2 binding;
+    public final databinding.WallpaperTileBinding binding;
 
-    public LikeViewHolder(q2.c_2 binding) {
-        super((LinearLayout) binding.b);
+    public LikeViewHolder(databinding.WallpaperTileBinding binding) {
+        super((LinearLayout) binding.root);
         this.binding = binding;
     }
 }

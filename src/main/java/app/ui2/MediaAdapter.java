@@ -87,10 +87,10 @@ public final class MediaAdapter extends b0_2 {
                                 "Missing required view with ID: "
                                         .concat((view.getResources().getResourceName(R.id.img))));
                     }
-                    // The root is cast to CardView because CardViewHolder passes binding.b to its
+                    // The root is cast to CardView because CardViewHolder passes binding.root to its
                     // superclass as a CardView.
-                    q2.c_2 binding =
-                            new q2.c_2((CardView) view, imageView, 7);
+                    databinding.WallpaperTileBinding binding =
+                            new databinding.WallpaperTileBinding((CardView) view, imageView, 7);
                     return new CardViewHolder(binding);
                 }
                 q4.h.h("context");
@@ -108,9 +108,9 @@ public final class MediaAdapter extends b0_2 {
                                         .concat((view2.getResources().getResourceName(R.id.img))));
                     }
                     // LinearLayout root here, matching the cast LikeViewHolder applies to
-                    // binding.b.
-                    q2.c_2 binding =
-                            new q2.c_2((LinearLayout) view2, imageView2, 6);
+                    // binding.root.
+                    databinding.WallpaperTileBinding binding =
+                            new databinding.WallpaperTileBinding((LinearLayout) view2, imageView2, 6);
                     return new LikeViewHolder(binding);
                 }
                 q4.h.h("context");
@@ -124,7 +124,7 @@ public final class MediaAdapter extends b0_2 {
             case 0: {
                 // The holder cast is valid because d created the same holder type for the same
                 // viewType.
-                q2.c_2 binding = ((CardViewHolder) holder).binding;
+                databinding.WallpaperTileBinding binding = ((CardViewHolder) holder).binding;
                 WallpaperData item = (WallpaperData) this.items.get(position);
                 String thumbnailUrl = item.thumbnailUrl;
                 String fullUrl = item.imageUrl;
@@ -157,18 +157,18 @@ public final class MediaAdapter extends b0_2 {
                         .k();
 
                 // The thumbnail request is handed to the imageUrl request's B, and the combined
-                // request is aimed at the image view binding.c; the click listener added next uses
+                // request is aimed at the image view binding.img; the click listener added next uses
                 // type 0.
                 reqFull.B((com.bumptech.glide.j_2) reqThumbnail.r(new j2.h())).y(
-                        (ImageView) binding.c);
+                        (ImageView) binding.img);
 
-                ((ImageView) binding.c).setOnClickListener(
+                ((ImageView) binding.img).setOnClickListener(
                         new ItemClickListener(this, item, 0));
                 return;
             } default: {
                 // This branch repeats the card branch step by step; only the holder type and the
                 // listener's type 1 differ, so clicks go to a LikedWallpapersFragment.
-                q2.c_2 binding = ((LikeViewHolder) holder).binding;
+                databinding.WallpaperTileBinding binding = ((LikeViewHolder) holder).binding;
                 WallpaperData item = (WallpaperData) this.items.get(position);
                 String thumbnailUrl = item.thumbnailUrl;
                 String fullUrl = item.imageUrl;
@@ -198,9 +198,9 @@ public final class MediaAdapter extends b0_2 {
                         .k();
 
                 reqFull.B((com.bumptech.glide.j_2) reqThumbnail.r(new j2.h())).y(
-                        (ImageView) binding.c);
+                        (ImageView) binding.img);
 
-                ((ImageView) binding.c).setOnClickListener(
+                ((ImageView) binding.img).setOnClickListener(
                         new ItemClickListener(this, item, 1));
 
                 return;
