@@ -18,6 +18,7 @@ import androidx.lifecycle.l0_2;
 
 import com.paperapp.lenscape.preview.ImagePreviewActivity;
 
+import app.element.room.FavoriteUpdate;
 import app.element.room.SearchViewModel;
 import app.element.room.WallpaperData;
 import app.ui2.DownloadUtils;
@@ -50,7 +51,7 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
                 SearchViewModel viewModel = activity.viewModel;
                 WallpaperData wallpaper = activity.getWallpaperData();
                 s_2 scope = l0_2.f(viewModel);
-                v_2.h(scope, d_2.c, new j1.j_2(wallpaper, viewModel, null, 2), 2);
+                v_2.h(scope, d_2.c, new FavoriteUpdate(wallpaper, viewModel, null, 2), 2);
                 break;
             case 2: // 下载壁纸
                 String[] permissions;
@@ -87,7 +88,7 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
                         activity.saveToGallery();
                     } else {
                         // 文件下载
-                        activity.downloadTask = DownloadUtils.enqueueDownload(activity.downloadUrl, activity.savePath, new a3.f_2(1, activity));
+                        activity.downloadTask = DownloadUtils.enqueueDownload(activity.downloadUrl, activity.savePath, new GallerySaveListener(1, activity));
                     }
                 }
                 break;

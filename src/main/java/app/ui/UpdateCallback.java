@@ -24,6 +24,7 @@ import androidx.sqlite.SQLiteStatement;
 
 import app.element.room.SearchViewModel;
 import app.element.room.ElementDaoImpl;
+import app.element.room.ElementInsertBinder;
 import app.ui2.MediaAdapter;
 
 import com.paperapp.lenscape.preview.BrowseActivity;
@@ -317,9 +318,9 @@ public final class UpdateCallback implements p4.l_2 {
                 try {
                     for (Object element : newElement) {
                         if (element != null) {
-                            w0.b_2.a(_stmt, element);
+                            ElementInsertBinder.bind(_stmt, element);
                             _stmt.step();
-                            // Each element is bound through w0.b_2.a, run by step, then reset so the
+                            // Each element is bound through ElementInsertBinder.bind, run by step, then reset so the
                             // same statement can be bound again for the next element.
                             _stmt.reset();
                         }

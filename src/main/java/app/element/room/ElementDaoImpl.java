@@ -1,5 +1,5 @@
 /*
- * The DAO of the `element` table. Its queries are the blocks in x4.f_2 and QueryTask; here is the
+ * The DAO of the `element` table. Its queries are the blocks in ElementQuery and QueryTask; here is the
  * batch insert, UpdateCallback's default kind, which skips null entries and rows whose imId exists.
  */
 package app.element.room;

@@ -7,6 +7,6 @@ import androidx.room.util.performBlocking
 
 class ElementLookup(@JvmField val elementDao: ElementDaoImpl) {
     suspend fun existsByImId(imId: String): Boolean {
-        return performBlocking(elementDao.database, true, false, x4.f_2(imId, 1)) != null
+        return performBlocking(elementDao.database, true, false, ElementQuery(imId, 1)) != null
     }
 }

@@ -24,7 +24,7 @@ class SearchCoroutine(
 
             1 -> {
                 viewModel.wallpapers.h(
-                    performBlocking(viewModel.repository.elementDao.database, true, false, x4.f_2(query, 3)) as List<WallpaperData>
+                    performBlocking(viewModel.repository.elementDao.database, true, false, ElementQuery(query, 3)) as List<WallpaperData>
                 )
             }
 
@@ -33,7 +33,7 @@ class SearchCoroutine(
                 // 1, exceptions reach the caller.
                 try {
                     viewModel.i.h(
-                        performBlocking(viewModel.repository.elementDao.database, true, false, x4.f_2(query, 2)) as List<WallpaperData>
+                        performBlocking(viewModel.repository.elementDao.database, true, false, ElementQuery(query, 2)) as List<WallpaperData>
                     )
                 } catch (e: Exception) {
                     viewModel.i.h(emptyList())

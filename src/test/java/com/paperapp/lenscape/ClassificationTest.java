@@ -17,6 +17,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.driver.AndroidSQLiteDriver;
 import app.element.room.ElementDbOpenDelegate;
+import app.element.room.ElementQuery;
 import app.element.room.WallpaperData;
 import app.ui.ClassificationFragment;
 import com.paperapp.lenscape.element.AppDataBase_Impl;
@@ -177,7 +178,7 @@ public class ClassificationTest {
         clash.description = "replaced?";
         fresh.imId = "city-3";
         DApp.database.getElementDao().insertAll(new ArrayList<>(Arrays.asList(null, clash, fresh)));
-        List<?> rows = (List<?>) DBUtil.performBlocking(DApp.database, true, false, new x4.f_2("City", 3));
+        List<?> rows = (List<?>) DBUtil.performBlocking(DApp.database, true, false, new ElementQuery("City", 3));
         List<String> ids = new ArrayList<>();
         for (Object o : rows) ids.add(((WallpaperData) o).imId);
         assertEquals(List.of("city-1", "city-2", "city-3"), ids);

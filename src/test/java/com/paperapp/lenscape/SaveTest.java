@@ -33,6 +33,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.element.room.ElementQuery;
 import app.element.room.WallpaperData;
 import app.ui2.DownloadUtils;
 import imagehost.ImageHost;
@@ -41,7 +42,7 @@ import imagehost.ImageHost;
 public class SaveTest {
     private ImagePreviewActivity open(String fullUrl) throws Exception {
         ImageHost.start();
-        List<?> nature = (List<?>) DBUtil.performBlocking(DApp.database, true, false, new x4.f_2("Nature", 3));
+        List<?> nature = (List<?>) DBUtil.performBlocking(DApp.database, true, false, new ElementQuery("Nature", 3));
         WallpaperData w = (WallpaperData) nature.get(0);
         if (fullUrl != null) w.fullUrl = fullUrl;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity.class).putExtra("wallpaperData", w);

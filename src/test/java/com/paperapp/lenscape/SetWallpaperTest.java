@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.element.room.ElementQuery;
 import app.element.room.WallpaperData;
 import app.ui.GuideDialogFragment;
 
@@ -68,7 +69,7 @@ public class SetWallpaperTest {
         Wallpapers.SET.clear();
         imagehost.ImageHost.start();
         WallpaperData w = ((List<WallpaperData>) DBUtil.performBlocking(DApp.database, true, false,
-                new x4.f_2("Nature", 3))).get(0);
+                new ElementQuery("Nature", 3))).get(0);
         if (fullUrl != null) w.fullUrl = fullUrl;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity.class)
                 .putExtra("wallpaperData", w);

@@ -1,14 +1,12 @@
 /*
  * Binds the ten columns of `element`, in table order, to the insert statement in UpdateCallback.
  */
-package w0;
+package app.element.room;
 
 import androidx.sqlite.SQLiteStatement;
 
-import app.element.room.WallpaperData;
-
-public final class b_2 {
-    public static void a(SQLiteStatement statement, Object element) {
+public final class ElementInsertBinder {
+    public static void bind(SQLiteStatement statement, Object element) {
         WallpaperData data = (WallpaperData) element;
         statement.bindLong(1, data.id);
         statement.bindText(2, data.classificationName);

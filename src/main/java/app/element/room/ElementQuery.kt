@@ -3,12 +3,11 @@
  * for an imId or null, 2 the wallpapers whose classification or description contains the text,
  * and 3 one classification's wallpapers.
  */
-package x4
+package app.element.room
 
 import androidx.sqlite.SQLiteConnection
-import app.element.room.WallpaperData
 
-class f_2(private val arg: String, private val variant: Int) : (SQLiteConnection) -> Any? {
+class ElementQuery(private val arg: String, private val variant: Int) : (SQLiteConnection) -> Any? {
     override fun invoke(connection: SQLiteConnection): Any? = when (variant) {
         1 -> query(connection, "SELECT * FROM element WHERE imId = ? AND is_like = 1 LIMIT 1", arg).firstOrNull()
         2 -> query(connection, "SELECT * FROM element WHERE classificationName LIKE '%' || ? || '%' OR description LIKE '%' || ?1 || '%' ORDER BY id", arg)

@@ -1,15 +1,13 @@
 /*
  * The suspend block that stores a wallpaper's favourite flag in the database.
  */
-package j1
+package app.element.room
 
 import androidx.room.util.performBlocking
-import app.element.room.SearchViewModel
-import app.element.room.WallpaperData
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-class j_2(
+class FavoriteUpdate(
     private val wallpaper: WallpaperData,
     private val viewModel: SearchViewModel,
     completion: Continuation<*>?,

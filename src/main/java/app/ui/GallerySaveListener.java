@@ -2,17 +2,16 @@
  * What happens when the download for a gallery save ends (kind 1): a written file is saved to the
  * gallery; otherwise the downloading state ends with the download-failure toast.
  */
-package a3;
+package app.ui;
 
 import com.paperapp.lenscape.preview.ImagePreviewActivity;
 
-import app.ui.ResultToastRunnable;
 import app.ui2.ToggleListener;
 
-public final class f_2 implements ToggleListener {
+public final class GallerySaveListener implements ToggleListener {
     public final ImagePreviewActivity activity;
 
-    public f_2(int kind, ImagePreviewActivity activity) {
+    public GallerySaveListener(int kind, ImagePreviewActivity activity) {
         this.activity = activity;
     }
 
