@@ -1,13 +1,13 @@
 package app.element.room
 
 import androidx.room.RoomOpenDelegate
-import c2.h0_2
+import androidx.room.RoomOpenDelegate.ValidationResult
+import androidx.room.util.TableInfo
+import androidx.room.util.TableInfo.Column
+import androidx.room.util.TableInfo.ForeignKey
+import androidx.room.util.TableInfo.Index
 import androidx.sqlite.SQLiteConnection
 import com.paperapp.lenscape.element.AppDataBase_Impl
-import m1.f_2
-import m1.g_2
-import m1.h
-import m1.i
 import p5.l_2
 import x4.n_2
 import java.util.Arrays
@@ -67,29 +67,29 @@ class ElementDbOpenDelegate(val database: AppDataBase_Impl) :
     }
 
     // Compares the expected `element` table with the one found in the database.
-    override fun onValidateSchema(connection: SQLiteConnection): h0_2 {
+    override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
         // In the expected layout every column is NOT NULL, has no default, and only id has
         // primary-key position 1. The last argument is 1 here and 2 for columns read back from the
         // database.
-        val _columnsElement: MutableMap<String, f_2> = HashMap(10)
-        _columnsElement.put("id", f_2("id", "INTEGER", true, 1, null, 1))
-        _columnsElement.put("classificationName", f_2("classificationName", "TEXT", true, 0, null, 1))
-        _columnsElement.put("imId", f_2("imId", "TEXT", true, 0, null, 1))
-        _columnsElement.put("description", f_2("description", "TEXT", true, 0, null, 1))
-        _columnsElement.put("fullUrl", f_2("fullUrl", "TEXT", true, 0, null, 1))
-        _columnsElement.put("previewUrl1080", f_2("previewUrl1080", "TEXT", true, 0, null, 1))
-        _columnsElement.put("previewUrl400", f_2("previewUrl400", "TEXT", true, 0, null, 1))
-        _columnsElement.put("previewUrl200", f_2("previewUrl200", "TEXT", true, 0, null, 1))
-        _columnsElement.put("is_like", f_2("is_like", "INTEGER", true, 0, null, 1))
-        _columnsElement.put("isDownload", f_2("isDownload", "INTEGER", true, 0, null, 1))
-        val _foreignKeysElement: MutableSet<g_2> = HashSet(0)
-        val _indicesElement: MutableSet<h> = HashSet(1)
+        val _columnsElement: MutableMap<String, Column> = HashMap(10)
+        _columnsElement.put("id", Column("id", "INTEGER", true, 1, null, 1))
+        _columnsElement.put("classificationName", Column("classificationName", "TEXT", true, 0, null, 1))
+        _columnsElement.put("imId", Column("imId", "TEXT", true, 0, null, 1))
+        _columnsElement.put("description", Column("description", "TEXT", true, 0, null, 1))
+        _columnsElement.put("fullUrl", Column("fullUrl", "TEXT", true, 0, null, 1))
+        _columnsElement.put("previewUrl1080", Column("previewUrl1080", "TEXT", true, 0, null, 1))
+        _columnsElement.put("previewUrl400", Column("previewUrl400", "TEXT", true, 0, null, 1))
+        _columnsElement.put("previewUrl200", Column("previewUrl200", "TEXT", true, 0, null, 1))
+        _columnsElement.put("is_like", Column("is_like", "INTEGER", true, 0, null, 1))
+        _columnsElement.put("isDownload", Column("isDownload", "INTEGER", true, 0, null, 1))
+        val _foreignKeysElement: MutableSet<ForeignKey> = HashSet(0)
+        val _indicesElement: MutableSet<Index> = HashSet(1)
         // This mirrors the unique index on imId that createAllTables creates, with ASC as its order.
-        _indicesElement.add(h("index_element_imId", true, Arrays.asList("imId"), Arrays.asList("ASC")))
-        val _infoElement: i =
-            i("element", _columnsElement, _foreignKeysElement, _indicesElement)
+        _indicesElement.add(Index("index_element_imId", true, Arrays.asList("imId"), Arrays.asList("ASC")))
+        val _infoElement: TableInfo =
+            TableInfo("element", _columnsElement, _foreignKeysElement, _indicesElement)
         // A missing table returns no rows, which gives an empty column map.
-        val existingColumns: Map<String, f_2> = connection.prepare("PRAGMA table_info(`element`)").use { stmt ->
+        val existingColumns: Map<String, Column> = connection.prepare("PRAGMA table_info(`element`)").use { stmt ->
             if (!stmt.step()) {
                 return@use emptyMap()
             }
@@ -98,7 +98,7 @@ class ElementDbOpenDelegate(val database: AppDataBase_Impl) :
             val notNullIndex = p5.d_2.l(stmt, "notnull")
             val primaryKeyIndex = p5.d_2.l(stmt, "pk")
             val defaultValueIndex = p5.d_2.l(stmt, "dflt_value")
-            buildMap<String, f_2> {
+            buildMap<String, Column> {
                 do {
                     val name = stmt.getText(nameIndex)
                     val type = stmt.getText(typeIndex)
@@ -107,11 +107,11 @@ class ElementDbOpenDelegate(val database: AppDataBase_Impl) :
                     // `id` it is 1.
                     val primaryKeyPosition = stmt.getLong(primaryKeyIndex).toInt()
                     val defaultValue = if (stmt.isNull(defaultValueIndex)) null else stmt.getText(defaultValueIndex)
-                    put(name, f_2(name, type, notNull, primaryKeyPosition, defaultValue, 2))
+                    put(name, Column(name, type, notNull, primaryKeyPosition, defaultValue, 2))
                 } while (stmt.step())
             }
         }
-        val existingForeignKeys: Set<g_2> = connection.prepare("PRAGMA foreign_key_list(`element`)").use { stmt ->
+        val existingForeignKeys: Set<ForeignKey> = connection.prepare("PRAGMA foreign_key_list(`element`)").use { stmt ->
             val idIndex = p5.d_2.l(stmt, "id")
             val seqIndex = p5.d_2.l(stmt, "seq")
             val tableIndex = p5.d_2.l(stmt, "table")
@@ -121,7 +121,7 @@ class ElementDbOpenDelegate(val database: AppDataBase_Impl) :
             // again at the first row.
             val fieldMappings = l_2.N(stmt)
             stmt.reset()
-            buildSet<g_2> {
+            buildSet<ForeignKey> {
                 while (stmt.step()) {
                     // Only the first row of each foreign key carries its table and actions.
                     if (stmt.getLong(seqIndex) != 0L) continue
@@ -135,11 +135,11 @@ class ElementDbOpenDelegate(val database: AppDataBase_Impl) :
                         columns.add(fieldMapping.c)
                         referenceColumns.add(fieldMapping.d)
                     }
-                    add(g_2(stmt.getText(tableIndex), stmt.getText(onDeleteIndex), stmt.getText(onUpdateIndex), columns, referenceColumns))
+                    add(ForeignKey(stmt.getText(tableIndex), stmt.getText(onDeleteIndex), stmt.getText(onUpdateIndex), columns, referenceColumns))
                 }
             }
         }
-        val existingIndices: Set<h>? = connection.prepare("PRAGMA index_list(`element`)").use { stmt ->
+        val existingIndices: Set<Index>? = connection.prepare("PRAGMA index_list(`element`)").use { stmt ->
             val nameIndex = p5.d_2.l(stmt, "name")
             val originIndex = p5.d_2.l(stmt, "origin")
             val uniqueIndex = p5.d_2.l(stmt, "unique")
@@ -148,7 +148,7 @@ class ElementDbOpenDelegate(val database: AppDataBase_Impl) :
             if (nameIndex == -1 || originIndex == -1 || uniqueIndex == -1) {
                 return@use null
             }
-            buildSet<h> {
+            buildSet<Index> {
                 while (stmt.step()) {
                     // Only indices created by CREATE INDEX are compared.
                     if ("c" != stmt.getText(originIndex)) continue
@@ -160,11 +160,11 @@ class ElementDbOpenDelegate(val database: AppDataBase_Impl) :
                 }
             }
         }
-        val _existingElement: i = i("element", existingColumns, existingForeignKeys, existingIndices)
+        val _existingElement: TableInfo = TableInfo("element", existingColumns, existingForeignKeys, existingIndices)
         // On a mismatch the result carries both layouts as text along with the false flag.
         if (!_infoElement.equals(_existingElement)) {
-            return h0_2("element(com.paperapp.lenscape.element.Element).\n Expected:\n" + _infoElement + "\n Found:\n" + _existingElement, false)
+            return ValidationResult(false, "element(com.paperapp.lenscape.element.Element).\n Expected:\n" + _infoElement + "\n Found:\n" + _existingElement)
         }
-        return h0_2(null, true)
+        return ValidationResult(true, null)
     }
 }
