@@ -21,7 +21,7 @@ import databinding.FragmentFilterBinding;
 import androidx.fragment.app.u_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,9 +41,10 @@ import app.ui2.MediaAdapter;
 import app.ui2.TagAdapter;
 import app.ui2.TagFilterItem;
 import d4.p_2;
-import f5.d_2;
-import z4.s_2;
-import z4.v_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ClassificationFragment extends u_2 implements ItemSelectListener {
 
@@ -203,10 +204,11 @@ public final class ClassificationFragment extends u_2 implements ItemSelectListe
         gridAdapter.items = p_2.a_3;
         gridAdapter.a.b();
         android.util.Log.d("ClassificationFragment", "Requesting data for: " + text);
-        s_2 scope = l0_2.f(viewModel);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
         // The search coroutine gets the view model and tag. Results reach the grid only through
         // the wallpapers observer registered in the view builder.
-        v_2.h(scope, d_2.c, new SearchCoroutine(viewModel, text, 1), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new SearchCoroutine(viewModel, text, 1));
     }
 
 }

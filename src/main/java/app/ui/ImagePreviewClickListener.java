@@ -14,7 +14,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.paperapp.lenscape.preview.ImagePreviewActivity;
 
@@ -22,9 +22,10 @@ import app.element.room.FavoriteUpdate;
 import app.element.room.SearchViewModel;
 import app.element.room.WallpaperData;
 import app.ui2.DownloadUtils;
-import f5.d_2;
-import z4.s_2;
-import z4.v_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ImagePreviewClickListener implements View.OnClickListener {
 
@@ -50,8 +51,9 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
                 activity.getWallpaperData().favorite = !isFavorite;
                 SearchViewModel viewModel = activity.viewModel;
                 WallpaperData wallpaper = activity.getWallpaperData();
-                s_2 scope = l0_2.f(viewModel);
-                v_2.h(scope, d_2.c, new FavoriteUpdate(wallpaper, viewModel, null, 2), 2);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        new FavoriteUpdate(wallpaper, viewModel, null, 2));
                 break;
             case 2: // 下载壁纸
                 String[] permissions;

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.paperapp.lenscape.R;
@@ -28,7 +28,9 @@ import app.ui.UpdateCallback;
 import app.ui2.ItemSelectListener;
 import app.ui2.MediaAdapter;
 import databinding.BrowseBinding;
-import z4.v_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class BrowseActivity extends FragmentActivity implements ItemSelectListener {
     public static final int INIT_MARKER = 0;
@@ -66,7 +68,8 @@ public final class BrowseActivity extends FragmentActivity implements ItemSelect
     public void performSearch() {
         searchRequested = true;
         binding.progressBar.setVisibility(View.VISIBLE);
-        v_2.h(l0_2.f(viewModel), f5.d_2.c, new SearchCoroutine(viewModel, query, 2), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(),
+                CoroutineStart.DEFAULT, new SearchCoroutine(viewModel, query, 2));
     }
 
     public void showEmptyView(boolean show) {

@@ -19,7 +19,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bumptech.glide.Glide;
 import com.paperapp.lenscape.R;
@@ -40,7 +40,9 @@ import app.ui.ResultToastRunnable;
 import app.ui.UpdateCallback;
 import databinding.ImagePreviewBinding;
 import okhttp3.Call;
-import z4.v_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ImagePreviewActivity extends FragmentActivity {
     public static final int INIT_MARKER = 0;
@@ -78,7 +80,8 @@ public final class ImagePreviewActivity extends FragmentActivity {
         binding.setButton.setOnClickListener(new ImagePreviewClickListener(this, 3));
         viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
         viewModel.j.d(this, new ObserverWrapper(new UpdateCallback(2, this), 2));
-        v_2.h(l0_2.f(viewModel), f5.d_2.c, new SearchCoroutine(viewModel, wallpaper.imId, 0), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(),
+                CoroutineStart.DEFAULT, new SearchCoroutine(viewModel, wallpaper.imId, 0));
     }
 
     public WallpaperData getWallpaperData() {
