@@ -1,6 +1,6 @@
 /*
- * Adapts a p4.l_2 function to the lifecycle Observer interface by passing every changed value to
- * the delegate's g. Every switch branch acts alike, so kind never changes the behaviour. Equality
+ * Adapts a kotlin.Function1 function to the lifecycle Observer interface by passing every changed value to
+ * the delegate's invoke. Every switch branch acts alike, so kind never changes the behaviour. Equality
  * and hash code come from the delegate alone, so two wrappers of the same delegate are equal even
  * when their kinds differ, and hash-based sets or maps treat them as one key.
  */
@@ -8,30 +8,32 @@ package app.ui;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ObserverWrapper implements Observer {
     public final int kind;
-    public final p4.l_2 delegate;
+    public final Function1 delegate;
 
-    public ObserverWrapper(p4.l_2 delegate, int kind) {
+    public ObserverWrapper(Function1 delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        // Every kind forwards obj unchanged and discards whatever g returns.
+        // Every kind forwards obj unchanged and discards whatever invoke returns.
         switch (this.kind) {
             case 0:
-                ((p4.l_2) this.delegate).g(obj);
+                this.delegate.invoke(obj);
                 return;
             case 1:
-                ((p4.l_2) this.delegate).g(obj);
+                this.delegate.invoke(obj);
                 return;
             case 2:
-                ((p4.l_2) this.delegate).g(obj);
+                this.delegate.invoke(obj);
                 return;
             default:
-                ((p4.l_2) this.delegate).g(obj);
+                this.delegate.invoke(obj);
                 return;
         }
     }
@@ -64,7 +66,7 @@ public final class ObserverWrapper implements Observer {
         }
     }
 
-    public final p4.l_2 getDelegate() {
+    public final Function1 getDelegate() {
         switch (this.kind) {
             case 0:
                 return this.delegate;

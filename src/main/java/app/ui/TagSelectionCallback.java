@@ -9,7 +9,9 @@ import android.util.Log;
 
 import app.ui2.TagFilterItem;
 
-public final class TagSelectionCallback implements p4.p_2 {
+import kotlin.jvm.functions.Function2;
+
+public final class TagSelectionCallback implements Function2 {
     public final Object target;
     public final int kind;
 
@@ -19,7 +21,7 @@ public final class TagSelectionCallback implements p4.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 ClassificationFragment fragment = (ClassificationFragment) target;

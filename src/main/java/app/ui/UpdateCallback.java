@@ -1,15 +1,13 @@
 /*
- * A single callback class whose g method does one of eight unrelated jobs, picked by kind. Cases 0
+ * A single callback class whose invoke method does one of eight unrelated jobs, picked by kind. Cases 0
  * to 3 push observed values into the browse, classification, preview and liked screens. Cases 4 to
  * 6 hand a value to an owner object, and the default inserts a list of elements into the element
- * table with one prepared statement. The value passed to g must have the type its case casts it
+ * table with one prepared statement. The value passed to invoke must have the type its case casts it
  * to, and target must be the object its constructor paired with that kind, or the cast throws
  * ClassCastException. Most cases return the value held in unit; case 6 returns what its target
  * produces, and the default returns null.
  */
 package app.ui;
-
-import a.s_2;
 
 import android.util.Log;
 import android.view.View;
@@ -39,12 +37,15 @@ import h1.r_2;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class UpdateCallback implements p4.l_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class UpdateCallback implements Function1 {
     public final Object target;
     public final int kind;
 
     /**
-     * Fixes kind 4, so g will cast target back to g5.d_2.
+     * Fixes kind 4, so invoke will cast target back to g5.d_2.
      */
     public UpdateCallback(g5.d_2 cor, g5.c_2 channe) {
         this.kind = 4;
@@ -52,7 +53,7 @@ public final class UpdateCallback implements p4.l_2 {
     }
 
     /**
-     * Fixes kind 7, which falls to the default branch of g; target is the list arr whose elements
+     * Fixes kind 7, which falls to the default branch of invoke; target is the list arr whose elements
      * are inserted there.
      */
     public UpdateCallback(ElementDaoImpl dao, ArrayList arr) {
@@ -61,7 +62,7 @@ public final class UpdateCallback implements p4.l_2 {
     }
 
     /**
-     * kind must match what g's switch casts target to: for example, kind 0 needs a BrowseActivity
+     * kind must match what invoke's switch casts target to: for example, kind 0 needs a BrowseActivity
      * and kind 3 a LikedWallpapersFragment.
      */
     public UpdateCallback(int kind, Object target) {
@@ -70,7 +71,7 @@ public final class UpdateCallback implements p4.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         Object target = this.target;
@@ -295,12 +296,12 @@ public final class UpdateCallback implements p4.l_2 {
             case 6:
 
 
-                // Returns codeGenerator.a() instead of unit; the incoming value goes only to
-                // q4.h.e and never reaches a().
-                s_2 codeGenerator = (s_2) target;
+                // Returns codeGenerator.invoke() instead of unit; the incoming value goes only to
+                // q4.h.e and never reaches invoke().
+                Function0 codeGenerator = (Function0) target;
                 Object value = obj;
                 q4.h.e(value, "it");
-                return codeGenerator.a();
+                return codeGenerator.invoke();
 
 
 

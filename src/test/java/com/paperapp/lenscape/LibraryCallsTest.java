@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.crash.CallbackCanceller;
+import app.sequence.GeneratorSequence;
 import app.crash.HandlerDispatcher;
 import app.crash.PreHandlerCrashHandler;
 import app.ui.ConfigHolder;
@@ -35,6 +36,8 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import engine.ResourceHandle;
 import framework.SqlDatabase;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.sequences.SequencesKt;
 
 import org.junit.Test;
@@ -79,9 +82,10 @@ public class LibraryCallsTest {
 
     @Test
     public void sequenceStopsAtTheFirstNull() {
-        w4.d_2 seq = new w4.d_2(() -> 1, v -> (Integer) v < 3 ? (Integer) v + 1 : null);
+        GeneratorSequence seq =
+                new GeneratorSequence(() -> 1, v -> (Integer) v < 3 ? (Integer) v + 1 : null);
         assertEquals(List.of(1, 2, 3), SequencesKt.toList(seq));
-        assertFalse(new w4.d_2(() -> null, v -> 1).iterator().hasNext());
+        assertFalse(new GeneratorSequence(() -> null, v -> 1).iterator().hasNext());
     }
 
     @Test
@@ -143,15 +147,15 @@ public class LibraryCallsTest {
     @Test
     public void updateCallbackKindsHandOnToTheirOwners() {
         Object[] told = {"untouched"};
-        assertSame(kotlin.Unit.INSTANCE, new UpdateCallback((g5.d_2) c -> told[0] = c, null).g(new RuntimeException()));
+        assertSame(kotlin.Unit.INSTANCE, new UpdateCallback((g5.d_2) c -> told[0] = c, null).invoke(new RuntimeException()));
         assertNull(told[0]);
 
         h1.r_2 manager = new h1.r_2();
         p1.a_2 db = (p1.a_2) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{p1.a_2.class}, (p, m, a) -> null);
-        new UpdateCallback(5, manager).g(db);
+        new UpdateCallback(5, manager).invoke(db);
         assertSame(db, manager.g);
 
-        assertEquals("made", new UpdateCallback(6, (a.s_2) () -> "made").g("in"));
+        assertEquals("made", new UpdateCallback(6, (Function0<Object>) () -> "made").invoke("in"));
     }
 
     @Test
@@ -181,8 +185,8 @@ public class LibraryCallsTest {
     @Test
     public void delimiterSearchGivesTheIndexAsAPair() {
         TagSelectionCallback search = new TagSelectionCallback(1, new char[]{',', ';'});
-        assertEquals(new Pair<>(3, 1), search.e("a,b;c", 2));
-        assertNull(search.e("a,b", 2));
+        assertEquals(new Pair<>(3, 1), search.invoke("a,b;c", 2));
+        assertNull(search.invoke("a,b", 2));
     }
 
     @Test
@@ -199,7 +203,7 @@ public class LibraryCallsTest {
     @Test
     public void observerWrapperForwardsAndEqualsBySameDelegate() {
         List<Object> seen = new ArrayList<>();
-        p4.l_2 delegate = seen::add;
+        Function1<Object, Object> delegate = seen::add;
         ObserverWrapper wrapper = new ObserverWrapper(delegate, 0);
         wrapper.onChanged("a");
         wrapper.onChanged(null);
