@@ -11,6 +11,7 @@ package app.ui;
 
 import android.content.Intent;
 import android.util.Log;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import databinding.FragmentFilterBinding;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelKt;
@@ -46,7 +47,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-public final class ClassificationFragment extends u_2 implements ItemSelectListener {
+public final class ClassificationFragment extends Fragment implements ItemSelectListener {
 
     public FragmentFilterBinding binding;
     public SearchViewModel viewModel;
@@ -77,7 +78,8 @@ public final class ClassificationFragment extends u_2 implements ItemSelectListe
     public int pendingScrollPosition = -1;
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_filter, container, false);
         // missingId is advanced before each lookup, so the exception at the end names the first
         // view that could not be found.
@@ -101,11 +103,11 @@ public final class ClassificationFragment extends u_2 implements ItemSelectListe
                     }
                     gridAdapter = new MediaAdapter(0);
                     gridAdapter.listener = this;
-                    F();
-                    ((RecyclerView) binding.list).setLayoutManager(new GridLayoutManager(F(), 2));
+                    requireContext();
+                    ((RecyclerView) binding.list).setLayoutManager(new GridLayoutManager(requireContext(), 2));
                     ((RecyclerView) binding.list).setAdapter(gridAdapter);
-                    F();
-                    ((RecyclerView) binding.rvTags).setLayoutManager(new LinearLayoutManager(F(), RecyclerView.HORIZONTAL, false));
+                    requireContext();
+                    ((RecyclerView) binding.rvTags).setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
                     tagAdapter = new TagAdapter(tags, new TagSelectionCallback(0, this));
                     ((RecyclerView) binding.rvTags).setAdapter(tagAdapter);
                     // 绑定到 RecyclerView
@@ -167,9 +169,9 @@ public final class ClassificationFragment extends u_2 implements ItemSelectListe
     @Override
     public final void onItemSelected(WallpaperData wallpaper) {
         // The wallpaper travels as an Intent extra under the key "wallpaperData".
-        Intent intent = new Intent(E(), ImagePreviewActivity.class);
+        Intent intent = new Intent(requireActivity(), ImagePreviewActivity.class);
         intent.putExtra("wallpaperData", wallpaper);
-        K(intent);
+        startActivity(intent);
     }
 
     /**

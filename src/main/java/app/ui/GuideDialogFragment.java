@@ -2,7 +2,7 @@
  * Dialog that lets the user pick where a wallpaper goes: home screen, lock screen or both. The
  * view builder checks its rows and buttons, keeps them in binding, and gives each one an
  * OptionClickListener with action 0 to 4. Those listeners either write selectedOption and call
- * updateOptionSelection, or dismiss the dialog. The dialog factory and A() make the window full
+ * updateOptionSelection, or dismiss the dialog. The dialog factory and onStart() make the window full
  * width, as tall as its content, centered and transparent. Confirm reads activity, so while
  * activity is null confirm only dismisses.
  */
@@ -21,14 +21,14 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.paperapp.lenscape.R;
 import com.paperapp.lenscape.preview.ImagePreviewActivity;
 
 import databinding.FragmentDialogGuideBinding;
 
-public final class GuideDialogFragment extends p_2 {
+public final class GuideDialogFragment extends DialogFragment {
 
     public FragmentDialogGuideBinding binding;
     public ImagePreviewActivity activity;
@@ -38,9 +38,11 @@ public final class GuideDialogFragment extends p_2 {
      */
     public int selectedOption = -1; // 0: Home, 1: Lock, 2: Both
 
+    private LayoutInflater cachedInflater;
+
     @Override
-    public final void A() {
-        super.A();
+    public final void onStart() {
+        super.onStart();
         // Guarded because getDialog() can be null here, in which case no window settings are applied.
         Dialog dialog = getDialog();
         if (dialog != null) {
@@ -50,7 +52,7 @@ public final class GuideDialogFragment extends p_2 {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                // Full width with height from content, the same size M sets when it creates the
+                // Full width with height from content, the same size onCreateDialog sets when it creates the
                 // dialog.
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             }
@@ -58,12 +60,12 @@ public final class GuideDialogFragment extends p_2 {
     }
 
     @Override
-    public final Dialog M(Bundle savedInstanceState) {
-        Dialog dialog = super.M(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         if (window != null) {
             // Window features must be requested before content is set, so this runs right after
-            // super.M creates the dialog.
+            // super.onCreateDialog creates the dialog.
             window.requestFeature(Window.FEATURE_NO_TITLE);// 去掉默认 title
             window.setWindowAnimations(R.style.CenterShowDialogStyle);// dialog 显示和退出
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -93,13 +95,14 @@ public final class GuideDialogFragment extends p_2 {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
-        // Uses the inflater held in J, filling J from y(null) when it is empty; the passed
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                   Bundle savedInstanceState) {
+        // Uses the inflater held in cachedInflater, filling cachedInflater from getLayoutInflater() when it is empty; the passed
         // inflater and container are not used, and the view is inflated without a parent.
-        LayoutInflater layoutInflater = J;
+        LayoutInflater layoutInflater = cachedInflater;
         if (layoutInflater == null) {
-            layoutInflater = y(null);
-            J = layoutInflater;
+            layoutInflater = getLayoutInflater();
+            cachedInflater = layoutInflater;
         }
         View view = layoutInflater.inflate(R.layout.fragment_dialog_guide, null, false);
         // missingId tracks the view being checked so the exception names the first missing one.

@@ -97,7 +97,7 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
             default: // 设置弹窗界面
                 // The dialog is shown only while the activity is not applying a wallpaper and the
                 // dialog is not already added.
-                if (!activity.isApplying() && !activity.setDialog.o()) {
+                if (!activity.isApplying() && !activity.setDialog.isAdded()) {
                     activity.setDialog.show(activity.getSupportFragmentManager(), "");
                 }
         }

@@ -8,6 +8,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import databinding.FragmentLikeWallpapersBinding;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.z_2;
@@ -43,7 +44,7 @@ import persistence.QueryTask;
 import persistence.TrackingLiveData;
 
 public final class LikedWallpapersFragment
-        extends u_2
+        extends Fragment
         implements ItemSelectListener {
 
     /**
@@ -64,14 +65,15 @@ public final class LikedWallpapersFragment
      */
     @Override
     public final void onItemSelected(WallpaperData element) {
-        Intent intent = new Intent(j(), ImagePreviewActivity.class);
+        Intent intent = new Intent(getContext(), ImagePreviewActivity.class);
         int i = ImagePreviewActivity.INIT_MARKER;
         intent.putExtra("wallpaperData", element);
-        K(intent);
+        startActivity(intent);
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
+                                   Bundle savedInstanceState) {
         Checks.checkParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_like_wallpapers, viewGroup, false);
         // i always holds the ID currently being looked up. When a lookup returns null, control
@@ -92,8 +94,8 @@ public final class LikedWallpapersFragment
                 if (view1 != null) {
                     RelativeLayout root1 = (RelativeLayout) inflate;
                     this.binding = new FragmentLikeWallpapersBinding(root1, root, view, 17);
-                    // The view model is the activity's, from E().
-                    this.viewModel = new ViewModelProvider(E()).get(SearchViewModel.class);
+                    // The view model is the activity's, from requireActivity().
+                    this.viewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel.class);
                     // Starts with EmptyItemList so the grid has no items before any data is
                     // delivered.
                     MediaAdapter mediaAdapter = new MediaAdapter(1);
@@ -129,10 +131,10 @@ public final class LikedWallpapersFragment
                             // fragment, wrapped in an ObserverWrapper with code 3.
                             mapper.d(lifecycleOwner, new ObserverWrapper(new UpdateCallback(3,
                                     this), 3));
-                            E();
+                            requireActivity();
                             // Three columns per row.
                             GridLayoutManager gridLayoutManager = new GridLayoutManager(
-                                    E(), 3);
+                                    requireActivity(), 3);
                             // Each step re-reads its field and checks it, so a missing binding or
                             // adapter throws through Checks.throwUninitialized rather than a bare
                             // NullPointerException.

@@ -40,7 +40,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 dialog.updateOptionSelection();
                 break;
             case 3: // cancel
-                dialog.L(false, false);
+                dialog.dismiss();
                 break;
             default: // sure
                 ImagePreviewActivity activity = dialog.activity;
@@ -58,7 +58,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
                 // The dialog is dismissed after confirm even when activity is null and nothing was
                 // applied.
-                dialog.L(false, false);
+                dialog.dismiss();
         }
     }
 }
