@@ -6,13 +6,13 @@ package persistence;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import com.paperapp.lenscape.element.AppDataBase_Impl;
 
 import app.element.room.LiveDataContainer;
 
-public final class TrackingLiveData extends z_2<Object> {
+public final class TrackingLiveData extends LiveData<Object> {
     private final LiveData<Object> source;
     private final Observer<Object> forward = this::setValue;
 

@@ -152,7 +152,7 @@ public final class ClassificationFragment extends Fragment implements ItemSelect
                     }
                     // Each emission replaces the grid's whole list and notifies the adapter, and
                     // hides the progress bar that selectTag showed.
-                    viewModel.wallpapers.d(owner, observer -> {
+                    viewModel.wallpapers.observe(owner, observer -> {
                         ((ProgressBar) binding.searchPb).setVisibility(View.GONE);
                         gridAdapter.items = observer;
                         gridAdapter.a.b();

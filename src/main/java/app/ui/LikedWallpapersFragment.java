@@ -20,7 +20,7 @@ import databinding.FragmentLikeWallpapersBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -120,7 +120,7 @@ public final class LikedWallpapersFragment
                         AppDataBase_Impl database = (AppDataBase_Impl) container.database;
                         // The live data watches the "element" table and runs QueryTask 4 against
                         // the container's database.
-                        z_2 mapper =
+                        LiveData mapper =
                                 new TrackingLiveData(database, container, strings, query);
 
                         // Observation is tied to O; a null O throws the exception below instead of
@@ -129,7 +129,7 @@ public final class LikedWallpapersFragment
                         if (lifecycleOwner != null) {
                             // Changes are delivered to an UpdateCallback with code 3 and this
                             // fragment, wrapped in an ObserverWrapper with code 3.
-                            mapper.d(lifecycleOwner, new ObserverWrapper(new UpdateCallback(3,
+                            mapper.observe(lifecycleOwner, new ObserverWrapper(new UpdateCallback(3,
                                     this), 3));
                             requireActivity();
                             // Three columns per row.

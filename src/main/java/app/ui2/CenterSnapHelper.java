@@ -12,13 +12,13 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import g1.k0_2;
 
 import g1.c1_2;
 import g1.m0_2;
-import g1.w_2;
 
 /**
  * Snap helper that snaps the child closest to the center of the RecyclerView.
@@ -36,8 +36,8 @@ public final class CenterSnapHelper extends m0_2 {
      * Built lazily by getHorizontalHelper and getVerticalHelper and rebuilt whenever the layout
      * manager changes.
      */
-    public w_2 horizontalHelper;
-    public w_2 verticalHelper;
+    public OrientationHelper horizontalHelper;
+    public OrientationHelper verticalHelper;
     /**
      * Created in attachToRecyclerView; findFlingSnapPosition needs it set.
      */
@@ -46,16 +46,16 @@ public final class CenterSnapHelper extends m0_2 {
     public final int mode;
 
     /**
-     * Signed offset of the child's centre (g+e/2) from the container's centre (m+n/2); e.g. g=100,
-     * e=60, m=0, n=200 gives 130-100 = 30, positive when the child centre lies beyond the
-     * container centre.
+     * Signed offset of the child's centre (start+size/2) from the container's centre
+     * (padStart+space/2); e.g. start=100, size=60, padStart=0, space=200 gives 130-100 = 30, positive
+     * when the child centre lies beyond the container centre.
      */
     public static int distanceToCenter(View targetView,
-                                       final androidx.emoji2.text.h helper) {
-        int childCenter = helper.g(targetView) +
-                helper.e(targetView) / 2;
-        int containerCenter = helper.m() +
-                helper.n() / 2;
+                                       final androidx.recyclerview.widget.OrientationHelper helper) {
+        int childCenter = helper.getDecoratedStart(targetView) +
+                helper.getDecoratedMeasurement(targetView) / 2;
+        int containerCenter = helper.getStartAfterPadding() +
+                helper.getTotalSpace() / 2;
         return childCenter - containerCenter;
     }
 
@@ -64,7 +64,7 @@ public final class CenterSnapHelper extends m0_2 {
      * keeps the earlier child on a tie, and no children gives null.
      */
     public static View findCenterView(RecyclerView.LayoutManager layoutManager,
-                                      androidx.emoji2.text.h helper) {
+                                      androidx.recyclerview.widget.OrientationHelper helper) {
         View closestChild = null;
         int closestDistance = Integer.MAX_VALUE;
 
@@ -73,14 +73,14 @@ public final class CenterSnapHelper extends m0_2 {
             return null;
         }
 
-        int containerCenter = helper.m() +
-                helper.n() / 2;
+        int containerCenter = helper.getStartAfterPadding() +
+                helper.getTotalSpace() / 2;
 
 
         for (int i = 0; i < childCount; i++) {
             View child = layoutManager.getChildAt(i);
-            int childCenter = helper.g(child)
-                    + helper.e(child) / 2;
+            int childCenter = helper.getDecoratedStart(child)
+                    + helper.getDecoratedMeasurement(child) / 2;
             int distance = Math.abs(childCenter - containerCenter);
 
             if (distance < closestDistance) {
@@ -129,33 +129,33 @@ public final class CenterSnapHelper extends m0_2 {
     }
 
     /**
-     * The helper is reused while its b is the same layout manager and replaced otherwise, so
+     * The helper is reused while its getLayoutManager() is the same layout manager and replaced otherwise, so
      * swapping layout managers never measures with a stale helper.
      */
-    public androidx.emoji2.text.h getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
-        final androidx.emoji2.text.h existingHelper = horizontalHelper;
-        if (existingHelper == null || existingHelper.b != layoutManager) {
-            horizontalHelper = new w_2(layoutManager, 0);
+    public androidx.recyclerview.widget.OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
+        final androidx.recyclerview.widget.OrientationHelper existingHelper = horizontalHelper;
+        if (existingHelper == null || existingHelper.getLayoutManager() != layoutManager) {
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return horizontalHelper;
     }
 
-    public androidx.emoji2.text.h getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
-        final androidx.emoji2.text.h existingHelper = verticalHelper;
-        if (existingHelper == null || existingHelper.b != layoutManager) {
-            verticalHelper = new w_2(layoutManager, 1);
+    public androidx.recyclerview.widget.OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
+        final androidx.recyclerview.widget.OrientationHelper existingHelper = verticalHelper;
+        if (existingHelper == null || existingHelper.getLayoutManager() != layoutManager) {
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return verticalHelper;
     }
 
     /**
      * Projects the fling from (0,0) with unbounded limits, estimates the average span per child
-     * and divides the larger projected component by it; e.g. positions 3..6 spanning g=0 to d=400
+     * and divides the larger projected component by it; e.g. positions 3..6 spanning start=0 to end=400
      * give 400/4 = 100, and a final X of 1250 against Y of 0 returns round(12.5) = 13. The result
      * counts children, not an adapter position.
      */
     public int findFlingSnapPosition(RecyclerView.LayoutManager layoutManager,
-                                     androidx.emoji2.text.h helper,
+                                     androidx.recyclerview.widget.OrientationHelper helper,
                                      int velocityX, int velocityY) {
         scroller.fling(0, 0,
                 velocityX, velocityY, Integer.MIN_VALUE,
@@ -192,8 +192,8 @@ public final class CenterSnapHelper extends m0_2 {
             }
 
             if (minChild != null && maxChild != null) {
-                final int start = Math.min(helper.g(minChild), helper.g(maxChild));
-                final int distance = Math.max(helper.d(minChild), helper.d(maxChild)) - start;
+                final int start = Math.min(helper.getDecoratedStart(minChild), helper.getDecoratedStart(maxChild));
+                final int distance = Math.max(helper.getDecoratedEnd(minChild), helper.getDecoratedEnd(maxChild)) - start;
 
                 // With no children or a zero span the estimate stays 1.0, so the projected
                 // distance itself is returned; equal magnitudes pick the Y component.

@@ -1,6 +1,6 @@
 /*
  * Runs one element query chosen by caseId and posts its result: case 0 posts an existence check to
- * viewModel.j, case 1 posts variant 3 to wallpapers, and any other case posts variant 2 to i. It
+ * viewModel.isLiked, case 1 posts variant 3 to wallpapers, and any other case posts variant 2 to searchResults. It
  * runs as the block of a coroutine launched on the view model's scope.
  */
 package app.element.room
@@ -19,11 +19,11 @@ class SearchCoroutine(
     suspend fun execute() {
         when (caseId) {
             0 -> {
-                viewModel.j.h(viewModel.repository.existsByImId(query))
+                viewModel.isLiked.postValue(viewModel.repository.existsByImId(query))
             }
 
             1 -> {
-                viewModel.wallpapers.h(
+                viewModel.wallpapers.postValue(
                     performBlocking(viewModel.repository.elementDao.database, true, false, ElementQuery(query, 3)) as List<WallpaperData>
                 )
             }
@@ -32,11 +32,11 @@ class SearchCoroutine(
                 // Only this case catches failures, posting an empty list and logging. In cases 0 and
                 // 1, exceptions reach the caller.
                 try {
-                    viewModel.i.h(
+                    viewModel.searchResults.postValue(
                         performBlocking(viewModel.repository.elementDao.database, true, false, ElementQuery(query, 2)) as List<WallpaperData>
                     )
                 } catch (e: Exception) {
-                    viewModel.i.h(emptyList())
+                    viewModel.searchResults.postValue(emptyList())
                     Log.e("Search", "Search failed", e)
                 }
             }

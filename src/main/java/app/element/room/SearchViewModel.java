@@ -4,8 +4,8 @@
  */
 package app.element.room;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z_2;
 
 import com.paperapp.lenscape.DApp;
 
@@ -13,11 +13,11 @@ import java.util.List;
 
 public final class SearchViewModel extends ViewModel {
     /** Whether the previewed wallpaper is liked. */
-    public final z_2<Boolean> j = new z_2<>();
+    public final MutableLiveData<Boolean> isLiked = new MutableLiveData<>();
     /** The wallpapers of the tag last requested. */
-    public final z_2<List<WallpaperData>> wallpapers = new z_2<>();
+    public final MutableLiveData<List<WallpaperData>> wallpapers = new MutableLiveData<>();
     /** Search results. */
-    public final z_2<List<WallpaperData>> i = new z_2<>();
+    public final MutableLiveData<List<WallpaperData>> searchResults = new MutableLiveData<>();
     /** The tag whose wallpapers were last requested. */
     public String loadedTag = "";
     private final ElementLookup repository = new ElementLookup(DApp.database.getElementDao());

@@ -69,7 +69,7 @@ public class LikedTest {
     /** Opens the preview and waits until it has read whether the wallpaper is liked. */
     private static View likeButton(Intent intent) throws Exception {
         ImagePreviewActivity p = Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup().get();
-        waitFor(() -> p.viewModel.j.getValue() != null);
+        waitFor(() -> p.viewModel.isLiked.getValue() != null);
         return p.findViewById(R.id.favorite_button);
     }
 

@@ -58,7 +58,7 @@ public final class BrowseActivity extends FragmentActivity implements ItemSelect
         binding.searchButton.setOnClickListener(new BrowseClickListener(this, 0));
         binding.back.setOnClickListener(new BrowseClickListener(this, 1));
         binding.clearButton.setOnClickListener(new BrowseClickListener(this, 2));
-        viewModel.i.d(this, new ObserverWrapper(new UpdateCallback(0, this), 0));
+        viewModel.searchResults.observe(this, new ObserverWrapper(new UpdateCallback(0, this), 0));
     }
 
     public BrowseBinding getBinding() {

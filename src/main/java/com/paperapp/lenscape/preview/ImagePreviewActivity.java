@@ -79,7 +79,7 @@ public final class ImagePreviewActivity extends FragmentActivity {
         binding.saveButton.setOnClickListener(new ImagePreviewClickListener(this, 2));
         binding.setButton.setOnClickListener(new ImagePreviewClickListener(this, 3));
         viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
-        viewModel.j.d(this, new ObserverWrapper(new UpdateCallback(2, this), 2));
+        viewModel.isLiked.observe(this, new ObserverWrapper(new UpdateCallback(2, this), 2));
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(),
                 CoroutineStart.DEFAULT, new SearchCoroutine(viewModel, wallpaper.imId, 0));
     }
