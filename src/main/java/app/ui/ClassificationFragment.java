@@ -26,6 +26,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.paperapp.lenscape.DApp;
 import com.paperapp.lenscape.R;
@@ -84,13 +85,13 @@ public final class ClassificationFragment extends Fragment implements ItemSelect
         // missingId is advanced before each lookup, so the exception at the end names the first
         // view that could not be found.
         int missingId = R.id.list;
-        RecyclerView list = (RecyclerView) com.bumptech.glide.d_2.r(view, R.id.list);
+        RecyclerView list = ViewBindings.findChildViewById(view, R.id.list);
         if (list != null) {
             missingId = R.id.rv_tags;
-            RecyclerView tagList = (RecyclerView) com.bumptech.glide.d_2.r(view, R.id.rv_tags);
+            RecyclerView tagList = ViewBindings.findChildViewById(view, R.id.rv_tags);
             if (tagList != null) {
                 missingId = R.id.searchPb;
-                ProgressBar progressBar = (ProgressBar) com.bumptech.glide.d_2.r(view, R.id.searchPb);
+                ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.searchPb);
                 if (progressBar != null) {
                     binding = new FragmentFilterBinding((ConstraintLayout) view, list, tagList, progressBar);
                     ArrayList<String> tagName = DApp.tagNames;

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.paperapp.lenscape.R;
 import com.paperapp.lenscape.preview.ImagePreviewActivity;
@@ -109,26 +110,26 @@ public final class GuideDialogFragment extends DialogFragment {
         // The home, lock and both text views are only checked for presence and are not kept in
         // binding.
         int missingId = R.id.both;
-        if ((TextView) com.bumptech.glide.d_2.r(view, R.id.both) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.both) != null) {
             missingId = R.id.cancel;
-            TextView cancel = (TextView) com.bumptech.glide.d_2.r(view, R.id.cancel);
+            TextView cancel = ViewBindings.findChildViewById(view, R.id.cancel);
             if (cancel != null) {
                 missingId = R.id.confirm;
-                TextView confirm = (TextView) com.bumptech.glide.d_2.r(view, R.id.confirm);
+                TextView confirm = ViewBindings.findChildViewById(view, R.id.confirm);
                 if (confirm != null) {
                     missingId = R.id.home;
-                    if ((TextView) com.bumptech.glide.d_2.r(view, R.id.home) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.home) != null) {
                         missingId = R.id.layout_both;
-                        LinearLayout layoutBoth = (LinearLayout) com.bumptech.glide.d_2.r(view, R.id.layout_both);
+                        LinearLayout layoutBoth = ViewBindings.findChildViewById(view, R.id.layout_both);
                         if (layoutBoth != null) {
                             missingId = R.id.layout_home;
-                            LinearLayout layoutHome = (LinearLayout) com.bumptech.glide.d_2.r(view, R.id.layout_home);
+                            LinearLayout layoutHome = ViewBindings.findChildViewById(view, R.id.layout_home);
                             if (layoutHome != null) {
                                 missingId = R.id.layout_lock;
-                                LinearLayout layoutLock = (LinearLayout) com.bumptech.glide.d_2.r(view, R.id.layout_lock);
+                                LinearLayout layoutLock = ViewBindings.findChildViewById(view, R.id.layout_lock);
                                 if (layoutLock != null) {
                                     missingId = R.id.lock;
-                                    if ((TextView) com.bumptech.glide.d_2.r(view, R.id.lock) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.lock) != null) {
                                         binding = new FragmentDialogGuideBinding((LinearLayout) view, cancel, confirm, layoutBoth, layoutHome, layoutLock);
                                         // 添加点击事件
                                         ((LinearLayout) binding.layoutHome).setOnClickListener(new OptionClickListener(this, 0));

@@ -24,7 +24,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.paperapp.lenscape.R;
 import com.paperapp.lenscape.element.AppDataBase_Impl;
 import com.paperapp.lenscape.preview.ImagePreviewActivity;
@@ -79,15 +79,15 @@ public final class LikedWallpapersFragment
         // i always holds the ID currently being looked up. When a lookup returns null, control
         // falls through to the end, and the thrown exception names that resource.
         int i = R.id.layout_no_data;
-        LinearLayout root = (LinearLayout) d_2.r(inflate,
+        LinearLayout root = (LinearLayout) ViewBindings.findChildViewById(inflate,
                 R.id.layout_no_data);
         if (root != null) {
             i = R.id.rvView;
-            RecyclerView view = (RecyclerView) d_2.r(inflate,
+            RecyclerView view = (RecyclerView) ViewBindings.findChildViewById(inflate,
                     R.id.rvView);
             if (view != null) {
                 i = R.id.tvNoData;
-                TextView view1 = (TextView) d_2.r(inflate,
+                TextView view1 = (TextView) ViewBindings.findChildViewById(inflate,
                         R.id.tvNoData);
                 // The no-data text only has to be present; the binding is built from the root, the
                 // no-data layout and the list.

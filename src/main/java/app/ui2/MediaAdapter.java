@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import app.element.room.WallpaperData;
 
@@ -81,7 +82,7 @@ public final class MediaAdapter extends b0_2 {
                                     .inflate(R.layout.item_more_and_search, viewGroup, false);
                     // If the img child is not found, the NullPointerException message carries the
                     // resource name of R.id.img.
-                    ImageView imageView = (ImageView) com.bumptech.glide.d_2.r(view, R.id.img);
+                    ImageView imageView = ViewBindings.findChildViewById(view, R.id.img);
                     if (imageView == null) {
                         throw new NullPointerException(
                                 "Missing required view with ID: "
@@ -101,7 +102,7 @@ public final class MediaAdapter extends b0_2 {
                 if (context2 != null) {
                     View view2 =
                             LayoutInflater.from(context2).inflate(R.layout.item_like_wall, viewGroup, false);
-                    ImageView imageView2 = (ImageView) com.bumptech.glide.d_2.r(view2, R.id.img);
+                    ImageView imageView2 = ViewBindings.findChildViewById(view2, R.id.img);
                     if (imageView2 == null) {
                         throw new NullPointerException(
                                 "Missing required view with ID: "
