@@ -42,7 +42,7 @@ import app.ui2.ItemSelectListener;
 import app.ui2.MediaAdapter;
 import app.ui2.TagAdapter;
 import app.ui2.TagFilterItem;
-import d4.p_2;
+import kotlin.collections.EmptyList;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -204,7 +204,7 @@ public final class ClassificationFragment extends Fragment implements ItemSelect
         ((ProgressBar) binding.searchPb).setVisibility(View.VISIBLE);
         // The grid is emptied so results from the previous tag are not shown while the new ones
         // load.
-        gridAdapter.items = p_2.a_3;
+        gridAdapter.items = EmptyList.INSTANCE;
         gridAdapter.a.b();
         android.util.Log.d("ClassificationFragment", "Requesting data for: " + text);
         CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);

@@ -35,7 +35,7 @@ import app.element.room.LiveDataContainer;
 import app.element.room.WallpaperData;
 import app.element.room.SearchViewModel;
 
-import collections.EmptyItemList;
+import kotlin.collections.EmptyList;
 
 import internal.Checks;
 
@@ -96,10 +96,10 @@ public final class LikedWallpapersFragment
                     this.binding = new FragmentLikeWallpapersBinding(root1, root, view, 17);
                     // The view model is the activity's, from requireActivity().
                     this.viewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel.class);
-                    // Starts with EmptyItemList so the grid has no items before any data is
+                    // Starts with EmptyList so the grid has no items before any data is
                     // delivered.
                     MediaAdapter mediaAdapter = new MediaAdapter(1);
-                    mediaAdapter.items = EmptyItemList.INSTANCE;
+                    mediaAdapter.items = EmptyList.INSTANCE;
                     this.adapter = mediaAdapter;
                     mediaAdapter.listener = this;
                     SearchViewModel viewModel = this.viewModel;

@@ -37,6 +37,7 @@ import h1.r_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -197,9 +198,9 @@ public final class UpdateCallback implements Function1 {
                         q4.h.h("adapter");
                         throw null;
                     }
-                    // Points items at d4.p_2.a_3 instead of clearing the old list, so the list
+                    // Points items at EmptyList.INSTANCE instead of clearing the old list, so the list
                     // handed in earlier is not changed.
-                    List emptyList = d4.p_2.a_3;
+                    List emptyList = EmptyList.INSTANCE;
                     adapter.items = emptyList;
                     adapter.a.b();
                 }

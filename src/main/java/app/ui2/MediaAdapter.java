@@ -23,7 +23,7 @@ import app.element.room.WallpaperData;
 
 import com.paperapp.lenscape.R;
 
-import d4.p_2;
+import kotlin.collections.EmptyList;
 
 import g1.b0_2;
 import g1.z0_2;
@@ -52,7 +52,7 @@ public final class MediaAdapter extends b0_2 {
         this.viewType = viewType;
         // view type 1 starts without a list; it is assigned later by the caller
         if (viewType != 1) {
-            items = p_2.a_3;
+            items = EmptyList.INSTANCE;
         }
     }
 
