@@ -79,8 +79,7 @@ public final class ClassificationFragment extends Fragment implements ItemSelect
     public int pendingScrollPosition = -1;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
-                                   Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_filter, container, false);
         // missingId is advanced before each lookup, so the exception at the end names the first
         // view that could not be found.
@@ -210,8 +209,7 @@ public final class ClassificationFragment extends Fragment implements ItemSelect
         CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
         // The search coroutine gets the view model and tag. Results reach the grid only through
         // the wallpapers observer registered in the view builder.
-        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                new SearchCoroutine(viewModel, text, 1));
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SearchCoroutine(viewModel, text, 1));
     }
 
 }

@@ -76,8 +76,8 @@ public final class GuideDialogFragment extends DialogFragment {
     }
 
     /**
-     * Exactly one row is marked selected: binding.layoutHome for 0 (home), binding.layoutLock for 1
-     * (lock), binding.layoutBoth for any other value (both). So -1 also highlights both.
+     * Exactly one row is marked selected: binding.layoutHome for 0 (home), binding.layoutLock for 1 (lock),
+     * binding.layoutBoth for any other value (both). So -1 also highlights both.
      */
     public final void updateOptionSelection() {
         if (selectedOption == 0) {
@@ -96,8 +96,7 @@ public final class GuideDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
-                                   Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Uses the inflater held in cachedInflater, filling cachedInflater from getLayoutInflater() when it is empty; the passed
         // inflater and container are not used, and the view is inflated without a parent.
         LayoutInflater layoutInflater = cachedInflater;

@@ -52,8 +52,7 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
                 SearchViewModel viewModel = activity.viewModel;
                 WallpaperData wallpaper = activity.getWallpaperData();
                 CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                        new FavoriteUpdate(wallpaper, viewModel, null, 2));
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FavoriteUpdate(wallpaper, viewModel, null, 2));
                 break;
             case 2: // 下载壁纸
                 String[] permissions;

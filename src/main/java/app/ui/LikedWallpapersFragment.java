@@ -48,7 +48,7 @@ public final class LikedWallpapersFragment
         implements ItemSelectListener {
 
     /**
-     * Holds the root layout and the RecyclerView, as read back when the view is created.
+     * Holds the root layout in root and the RecyclerView in rvView, as read back when the view is created.
      */
     public FragmentLikeWallpapersBinding binding;
 
@@ -72,8 +72,7 @@ public final class LikedWallpapersFragment
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
-                                   Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Checks.checkParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_like_wallpapers, viewGroup, false);
         // i always holds the ID currently being looked up. When a lookup returns null, control
@@ -153,7 +152,7 @@ public final class LikedWallpapersFragment
 
                                         FragmentLikeWallpapersBinding wallpaperBinding2 = this.binding;
                                         if (wallpaperBinding2 != null) {
-                                            // The binding's root field is the inflated root, which
+                                            // Field root of the binding is the inflated root, which
                                             // is returned as the fragment's view.
                                             RelativeLayout root2 = (RelativeLayout) wallpaperBinding2.root;
                                             Checks.checkExpression(root2, "getRoot(...)");

@@ -228,9 +228,9 @@ public final class UpdateCallback implements Function1 {
                 }
                 return unit;
             case 3:
-                // Liked wallpapers: a non-empty list hides the LinearLayout in binding.layoutNoData,
-                // shows the RecyclerView in binding.rvView and gives the list to the adapter. A null
-                // or empty list does the reverse and leaves the adapter's old items in place.
+                // Liked wallpapers: a non-empty list hides the LinearLayout in binding.layoutNoData, shows
+                // the RecyclerView in binding.rvView and gives the list to the adapter. A null or empty
+                // list does the reverse and leaves the adapter's old items in place.
                 LikedWallpapersFragment likeWall = (LikedWallpapersFragment) target;
                 List papers = (List) obj;
                 Log.d("LikeFragment", "paper is" + papers);

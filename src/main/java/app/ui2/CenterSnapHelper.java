@@ -46,9 +46,9 @@ public final class CenterSnapHelper extends m0_2 {
     public final int mode;
 
     /**
-     * Signed offset of the child's centre (start+size/2) from the container's centre
-     * (padStart+space/2); e.g. start=100, size=60, padStart=0, space=200 gives 130-100 = 30, positive
-     * when the child centre lies beyond the container centre.
+     * Signed offset of the child's centre (start+size/2) from the container's centre (pad+space/2); e.g. start=100,
+     * size=60, pad=0, space=200 gives 130-100 = 30, positive when the child centre lies beyond the
+     * container centre.
      */
     public static int distanceToCenter(View targetView,
                                        final androidx.recyclerview.widget.OrientationHelper helper) {
@@ -129,7 +129,7 @@ public final class CenterSnapHelper extends m0_2 {
     }
 
     /**
-     * The helper is reused while its getLayoutManager() is the same layout manager and replaced otherwise, so
+     * The helper is reused while its manager is the same layout manager and replaced otherwise, so
      * swapping layout managers never measures with a stale helper.
      */
     public androidx.recyclerview.widget.OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
