@@ -10,6 +10,8 @@ import android.text.TextWatcher;
 
 import com.paperapp.lenscape.preview.BrowseActivity;
 
+import kotlin.text.StringsKt;
+
 public final class SearchTextWatcher implements TextWatcher {
     public final BrowseActivity activity;
 
@@ -30,9 +32,9 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         q4.h.e(charSequence, "s");
-        // query holds the result of x4.e_2.u0 on the text, not the raw text, and the button test
+        // query holds the result of StringsKt.trim on the text, not the raw text, and the button test
         // below uses that same value.
-        String string = x4.e_2.u0(charSequence.toString()).toString();
+        String string = StringsKt.trim(charSequence.toString()).toString();
         BrowseActivity activity = this.activity;
         activity.query = string;
         // Show the clear button only while there is text

@@ -10,6 +10,7 @@ import android.util.Log;
 import app.ui2.TagFilterItem;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 public final class TagSelectionCallback implements Function2 {
     public final Object target;
@@ -54,9 +55,9 @@ public final class TagSelectionCallback implements Function2 {
                 CharSequence charSequence = (CharSequence) obj;
                 int startIndex = ((Number) obj2).intValue();
                 q4.h.e(charSequence, "$this$DelimitedRangesSequence");
-                // A negative index from x4.e_2.n0 gives null; otherwise, for example, an index of
+                // A negative index from StringsKt.indexOfAny gives null; otherwise, for example, an index of
                 // 5 gives Pair(5, 1).
-                int index = x4.e_2.n0(charSequence, cArr, startIndex, false);
+                int index = StringsKt.indexOfAny(charSequence, cArr, startIndex, false);
                 return index < 0 ? null: new kotlin.Pair(index, 1);
 
         }

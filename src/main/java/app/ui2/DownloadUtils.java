@@ -15,7 +15,7 @@ import java.util.logging.Logger;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import x4.n_2;
+import kotlin.text.StringsKt;
 
 public final class DownloadUtils {
 
@@ -90,11 +90,11 @@ public final class DownloadUtils {
         q4.h.e(url, "url");
         q4.h.e(savePath, "savePath");
 
-        if (n_2.h0(url, "ws:", true)) {
+        if (StringsKt.startsWith(url, "ws:", true)) {
             String rest = url.substring(3);
             q4.h.d(rest, "this as java.lang.String).substring(startIndex)");
             url = "http:".concat(rest);
-        } else if (n_2.h0(url, "wss:", true)) {
+        } else if (StringsKt.startsWith(url, "wss:", true)) {
             String rest = url.substring(4);
             q4.h.d(rest, "this as java.lang.String).substring(startIndex)");
             url = "https:".concat(rest);

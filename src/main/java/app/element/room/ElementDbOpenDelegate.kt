@@ -9,7 +9,6 @@ import androidx.room.util.TableInfo.Index
 import androidx.sqlite.SQLiteConnection
 import com.paperapp.lenscape.element.AppDataBase_Impl
 import p5.l_2
-import x4.n_2
 import java.util.Arrays
 import java.util.HashMap
 import java.util.HashSet
@@ -60,8 +59,8 @@ class ElementDbOpenDelegate(val database: AppDataBase_Impl) :
                 }
             }
         for (triggerName in triggerNamesList) {
-            // Triggers that fail the n_2.h0 test against room_fts_content_sync_ are kept.
-            if (!n_2.h0(triggerName, "room_fts_content_sync_", false)) continue
+            // Triggers that fail the startsWith test against room_fts_content_sync_ are kept.
+            if (!triggerName.startsWith("room_fts_content_sync_", false)) continue
             l_2.q(connection, "DROP TRIGGER IF EXISTS $triggerName")
         }
     }
