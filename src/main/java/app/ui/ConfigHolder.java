@@ -41,7 +41,7 @@ import engine.ResourceHandle;
 
 import framework.SqlDatabase;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import load.LoadOptions;
 
@@ -150,7 +150,7 @@ public final class ConfigHolder
                 index = end;
             }
 
-            boolean isBlank = Checks.compare(fileName.charAt(index), 32) <= 0;
+            boolean isBlank = Intrinsics.compare(fileName.charAt(index), 32) <= 0;
             if (!startFound) {
                 if (!isBlank) {
                     startFound = true;

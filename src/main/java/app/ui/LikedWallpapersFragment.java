@@ -37,7 +37,7 @@ import app.element.room.SearchViewModel;
 
 import kotlin.collections.EmptyList;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import persistence.ChangeTracker;
 import persistence.QueryTask;
@@ -73,7 +73,7 @@ public final class LikedWallpapersFragment
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Checks.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_like_wallpapers, viewGroup, false);
         // i always holds the ID currently being looked up. When a lookup returns null, control
         // falls through to the end, and the thrown exception names that resource.
@@ -135,7 +135,7 @@ public final class LikedWallpapersFragment
                             GridLayoutManager gridLayoutManager = new GridLayoutManager(
                                     requireActivity(), 3);
                             // Each step re-reads its field and checks it, so a missing binding or
-                            // adapter throws through Checks.throwUninitialized rather than a bare
+                            // adapter throws through Intrinsics.throwUninitializedPropertyAccessException rather than a bare
                             // NullPointerException.
                             FragmentLikeWallpapersBinding wallpaperBinding = this.binding;
                             if (wallpaperBinding != null) {
@@ -155,29 +155,29 @@ public final class LikedWallpapersFragment
                                             // Field root of the binding is the inflated root, which
                                             // is returned as the fragment's view.
                                             RelativeLayout root2 = (RelativeLayout) wallpaperBinding2.root;
-                                            Checks.checkExpression(root2, "getRoot(...)");
+                                            Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                                             return root2;
                                         } else {
-                                            Checks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        Checks.throwUninitialized("adapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                         throw null;
                                     }
                                 } else {
-                                    Checks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
                             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
                         }
                     } else {
-                        Checks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import com.paperapp.lenscape.preview.MemberAccessActivity;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import widget.AccessBinding;
 
@@ -32,7 +32,7 @@ public final class MemberAccessTimer extends CountDownTimer {
         if (binding != null) {
             ((ProgressBar) binding.progressBar).setProgress(progress);
         } else {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -46,7 +46,7 @@ public final class MemberAccessTimer extends CountDownTimer {
         if (binding != null) {
             ((ProgressBar) binding.progressBar).setProgress(100);
         } else {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
