@@ -26,7 +26,7 @@ public final class PreHandlerCrashHandler extends BaseContextElement implements 
         super(HandlerKey.INSTANCE);
     }
 
-    public final void forwardToPreHandler(Throwable th) throws IllegalAccessException, InvocationTargetException {
+    public final void forwardToPreHandler(Throwable throwable) throws IllegalAccessException, InvocationTargetException {
         Object result;
         // From API 28 on nothing is forwarded.
         if(Build.VERSION.SDK_INT >= 28) {
@@ -65,7 +65,7 @@ public final class PreHandlerCrashHandler extends BaseContextElement implements 
         }
         if(handler != null) {
             // The handler receives the current thread as the failing one.
-            handler.uncaughtException(Thread.currentThread(), th);
+            handler.uncaughtException(Thread.currentThread(), throwable);
         }
     }
 }

@@ -318,11 +318,11 @@ public final class CenterSnapHelper extends m0_2 {
             return;
         }
         c1_2 scrollListener = this.scrollListener;
-        RecyclerView recyclerView_ = this.recyclerView;
+        RecyclerView oldRecyclerView = this.recyclerView;
         // The old view loses both listeners before the new one is wired, so one helper drives at
         // most one RecyclerView.
-        if (recyclerView_ != null) {
-            recyclerView_.removeOnScrollListener(scrollListener);
+        if (oldRecyclerView != null) {
+            oldRecyclerView.removeOnScrollListener(scrollListener);
             this.recyclerView.setOnFlingListener(null);
         }
         this.recyclerView = recyclerView;

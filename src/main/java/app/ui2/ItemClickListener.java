@@ -39,9 +39,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                LikedWallpapersFragment listener2 = (LikedWallpapersFragment) ((MediaAdapter) this.adapter).listener;
-                if (listener2 != null) {
-                    listener2.onItemSelected(this.item);
+                LikedWallpapersFragment fragment = (LikedWallpapersFragment) ((MediaAdapter) this.adapter).listener;
+                if (fragment != null) {
+                    fragment.onItemSelected(this.item);
                     return;
                 } else {
                     q4.h.h("listener");

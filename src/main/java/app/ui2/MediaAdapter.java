@@ -69,17 +69,17 @@ public final class MediaAdapter extends b0_2 {
     }
 
     @Override
-    public final z0_2 d(ViewGroup viewGroup) {
+    public final z0_2 d(ViewGroup parent) {
         switch (this.viewType) {
             case 0:
                 // The context is cached before inflation so c can reach it later; a null context
                 // ends in a throw.
-                Context context = viewGroup.getContext();
+                Context context = parent.getContext();
                 this.context = context;
                 if (context != null) {
                     View view =
                             LayoutInflater.from(context)
-                                    .inflate(R.layout.item_more_and_search, viewGroup, false);
+                                    .inflate(R.layout.item_more_and_search, parent, false);
                     // If the img child is not found, the NullPointerException message carries the
                     // resource name of R.id.img.
                     ImageView imageView = ViewBindings.findChildViewById(view, R.id.img);
@@ -97,21 +97,21 @@ public final class MediaAdapter extends b0_2 {
                 q4.h.h("context");
                 throw null;
             default:
-                Context context2 = viewGroup.getContext();
-                this.context = context2;
-                if (context2 != null) {
-                    View view2 =
-                            LayoutInflater.from(context2).inflate(R.layout.item_like_wall, viewGroup, false);
-                    ImageView imageView2 = ViewBindings.findChildViewById(view2, R.id.img);
-                    if (imageView2 == null) {
+                Context likeContext = parent.getContext();
+                this.context = likeContext;
+                if (likeContext != null) {
+                    View likeView =
+                            LayoutInflater.from(likeContext).inflate(R.layout.item_like_wall, parent, false);
+                    ImageView likeImageView = ViewBindings.findChildViewById(likeView, R.id.img);
+                    if (likeImageView == null) {
                         throw new NullPointerException(
                                 "Missing required view with ID: "
-                                        .concat((view2.getResources().getResourceName(R.id.img))));
+                                        .concat((likeView.getResources().getResourceName(R.id.img))));
                     }
                     // LinearLayout root here, matching the cast LikeViewHolder applies to
                     // binding.root.
                     databinding.WallpaperTileBinding binding =
-                            new databinding.WallpaperTileBinding((LinearLayout) view2, imageView2, 6);
+                            new databinding.WallpaperTileBinding((LinearLayout) likeView, likeImageView, 6);
                     return new LikeViewHolder(binding);
                 }
                 q4.h.h("context");

@@ -22,7 +22,7 @@ public final class TagClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         TagAdapter adapter = this.adapter;
         c0_2 observable = adapter.a;
         int previous = adapter.selectedIndex;

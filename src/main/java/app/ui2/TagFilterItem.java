@@ -21,9 +21,9 @@ public final class TagFilterItem {
         if (this == other)
             return true;
         if (other instanceof TagFilterItem) {
-            TagFilterItem it = (TagFilterItem) other;
-            if (this.id == it.id
-                    && q4.h.a(this.name, it.name)) {
+            TagFilterItem otherItem = (TagFilterItem) other;
+            if (this.id == otherItem.id
+                    && q4.h.a(this.name, otherItem.name)) {
                 return true;
             }
         }
