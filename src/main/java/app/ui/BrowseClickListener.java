@@ -13,8 +13,8 @@ public final class BrowseClickListener implements View.OnClickListener {
     public final BrowseActivity activity;
     public final int kind;
 
-    public BrowseClickListener(BrowseActivity activity, int kindony) {
-        this.kind = kindony;
+    public BrowseClickListener(BrowseActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

@@ -75,10 +75,10 @@ public final class ConfigHolder
         this.kind = kind;
     }
 
-    public ConfigHolder(OpenHelperCallback caller,
-                        int idx) {
-        this.target = caller;
-        this.kind = idx;
+    public ConfigHolder(OpenHelperCallback callback,
+                        int index) {
+        this.target = callback;
+        this.kind = index;
     }
 
     public ConfigHolder(int kind, boolean b) {
@@ -100,18 +100,18 @@ public final class ConfigHolder
         }
     }
 
-    public ConfigHolder(ArrayList kind, int variant) {
+    public ConfigHolder(ArrayList list, int variant) {
         super();
         switch (variant) {
             // Variant 6 leaves kind at its default 0, so both branches start the cursor at 0 over
             // the given list.
             case 6: {
-                this.target = kind;
+                this.target = list;
                 break;
             }
             default: {
                 this.kind = 0;
-                this.target = kind;
+                this.target = list;
                 break;
             }
         }
@@ -171,14 +171,14 @@ public final class ConfigHolder
             return;
         }
 
-        StringBuilder err = new StringBuilder("deleting the database file: ");
-        err.append(fileName);
-        Log.w("SupportSQLite", err.toString());
+        StringBuilder message = new StringBuilder("deleting the database file: ");
+        message.append(fileName);
+        Log.w("SupportSQLite", message.toString());
         try {
             // Catching Exception keeps the caller's flow going when deletion fails.
             SQLiteDatabase.deleteDatabase(new File(fileName));
-        } catch (Exception e1) {
-            Log.w("SupportSQLite", "delete failed: ", e1);
+        } catch (Exception e) {
+            Log.w("SupportSQLite", "delete failed: ", e);
         }
     }
 
@@ -213,24 +213,24 @@ public final class ConfigHolder
         if (customTitleView != null) {
             controller.customTitleView = customTitleView;
         } else {
-            CharSequence charSequence = ((DialogParams) target).title;
-            if (charSequence != null) {
-                controller.title = charSequence;
+            CharSequence title = ((DialogParams) target).title;
+            if (title != null) {
+                controller.title = title;
                 // The title view may not exist yet; the controller field keeps the title until it
                 // does.
-                TextView textView = controller.titleView;
-                if (textView != null) {
-                    textView.setText(charSequence);
+                TextView titleView = controller.titleView;
+                if (titleView != null) {
+                    titleView.setText(title);
                 }
             }
-            Drawable drawable = ((DialogParams) target).icon;
-            if (drawable != null) {
-                controller.icon = drawable;
-                ImageView imageView = controller.iconView;
-                if (imageView != null) {
+            Drawable icon = ((DialogParams) target).icon;
+            if (icon != null) {
+                controller.icon = icon;
+                ImageView iconView = controller.iconView;
+                if (iconView != null) {
                     // 0 is View.VISIBLE, so the icon view is shown only once an icon is present.
-                    imageView.setVisibility(0);
-                    controller.iconView.setImageDrawable(drawable);
+                    iconView.setVisibility(0);
+                    controller.iconView.setImageDrawable(icon);
                 }
             }
         }
@@ -239,11 +239,11 @@ public final class ConfigHolder
         if (((DialogParams) target).adapter != null) {
             ListView recycleListView = (ListView) ((DialogParams) target).inflater
                     .inflate(controller.listLayout, null);
-            int itemLayouyRes = ((DialogParams) target).isSingleChoice ? controller.singleChoiceItemLayout
+            int itemLayoutRes = ((DialogParams) target).isSingleChoice ? controller.singleChoiceItemLayout
                     : controller.listItemLayout;
             Object listAdapter = ((DialogParams) target).adapter;
             controller.adapter = listAdapter == null ? new CheckedListAdapter(((DialogParams) target).context,
-                    itemLayouyRes, android.R.id.text1, null) : (ListAdapter) listAdapter;
+                    itemLayoutRes, android.R.id.text1, null) : (ListAdapter) listAdapter;
             // The checked item is copied so the controller can mark the preselected row.
             controller.checkedItem = ((DialogParams) target).checkedItem;
             if (((DialogParams) target).onClickListener != null) {

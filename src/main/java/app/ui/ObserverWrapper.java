@@ -20,20 +20,20 @@ public final class ObserverWrapper implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        // Every kind forwards obj unchanged and discards whatever invoke returns.
+    public final void onChanged(Object value) {
+        // Every kind forwards value unchanged and discards whatever invoke returns.
         switch (this.kind) {
             case 0:
-                this.delegate.invoke(obj);
+                this.delegate.invoke(value);
                 return;
             case 1:
-                this.delegate.invoke(obj);
+                this.delegate.invoke(value);
                 return;
             case 2:
-                this.delegate.invoke(obj);
+                this.delegate.invoke(value);
                 return;
             default:
-                this.delegate.invoke(obj);
+                this.delegate.invoke(value);
                 return;
         }
     }

@@ -40,8 +40,8 @@ public final class ScrollRestoreRunnable implements Runnable {
                 // Does nothing while computingLayout is true, when the layout manager is not a
                 // LinearLayoutManager, while scrollDeferred is set during a tag-list scroll, or
                 // when no view is found for position. Otherwise it scrolls by the centre offset.
-                ClassificationFragment cl = (ClassificationFragment) target;
-                FragmentFilterBinding binding = cl.binding;
+                ClassificationFragment fragment = (ClassificationFragment) target;
+                FragmentFilterBinding binding = fragment.binding;
                 if (binding == null) {
                     q4.h.h("binding");
                     throw null;
@@ -52,44 +52,44 @@ public final class ScrollRestoreRunnable implements Runnable {
                 if (computingLayout) {
                     return;
                 }else {
-                    FragmentFilterBinding binding2 = cl.binding;
-                    if (binding2 == null) {
+                    FragmentFilterBinding layoutBinding = fragment.binding;
+                    if (layoutBinding == null) {
                         q4.h.h("binding");
                         throw null;
                     }
-                    RecyclerView.LayoutManager layoutManager = ((RecyclerView) binding2.rvTags).getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = ((RecyclerView) layoutBinding.rvTags).getLayoutManager();
                     LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
                     if (linearLayoutManager != null) {
-                        FragmentFilterBinding binding3 = cl.binding;
-                        if (binding3 == null) {
+                        FragmentFilterBinding checkBinding = fragment.binding;
+                        if (checkBinding == null) {
                             q4.h.h("binding");
                             throw null;
                         }
-                        if (!((RecyclerView) binding3.rvTags).isComputingLayout() && !cl.scrollDeferred) {
-                            View view2 = linearLayoutManager.findViewByPosition((int) position);
-                            if (view2 != null) {
+                        if (!((RecyclerView) checkBinding.rvTags).isComputingLayout() && !fragment.scrollDeferred) {
+                            View itemView = linearLayoutManager.findViewByPosition((int) position);
+                            if (itemView != null) {
                                 // Offset of the item's centre from the list's centre
-                                int left = view2.getLeft();
-                                int currentScroll = (view2.getWidth() / 2) + left;
-                                FragmentFilterBinding binding4 = cl.binding;
-                                if (binding4 == null) {
+                                int left = itemView.getLeft();
+                                int itemCentre = (itemView.getWidth() / 2) + left;
+                                FragmentFilterBinding widthBinding = fragment.binding;
+                                if (widthBinding == null) {
                                     q4.h.h("binding");
                                     throw null;
                                 }
-                                int width = ((RecyclerView) binding4.rvTags).getWidth() / 2;
-                                // Example: a list width of 1000 gives width 500; an item with left
+                                int listCentre = ((RecyclerView) widthBinding.rvTags).getWidth() / 2;
+                                // Example: a list width of 1000 gives listCentre 500; an item with left
                                 // 700 and width 200 has centre 800, so targetScroll is 300 and is
                                 // applied.
-                                int targetScroll = currentScroll - width;
+                                int targetScroll = itemCentre - listCentre;
                                 // Offsets of 10 pixels or less are ignored, so an item that is
                                 // already nearly centred is left where it is.
                                 if (Math.abs((int) targetScroll) > 10) {
-                                    FragmentFilterBinding binding5 = cl.binding;
-                                    if (binding5 == null) {
+                                    FragmentFilterBinding scrollBinding = fragment.binding;
+                                    if (scrollBinding == null) {
                                         q4.h.h("binding");
                                         throw null;
                                     }
-                                    ((RecyclerView) binding5.rvTags).smoothScrollBy((int) targetScroll, 0);
+                                    ((RecyclerView) scrollBinding.rvTags).smoothScrollBy((int) targetScroll, 0);
                                 }
                             }
 
@@ -102,12 +102,12 @@ public final class ScrollRestoreRunnable implements Runnable {
             case 1:
                 // Applies the already downloaded file with the given position. A null
                 // downloadedFile does not return normally; it ends in an exception.
-                ImagePreviewActivity ima = (ImagePreviewActivity) target;
+                ImagePreviewActivity preview = (ImagePreviewActivity) target;
                 int marker = ImagePreviewActivity.INIT_MARKER;
                 Log.d("YYYYYY", "skip download and set");
-                File file = ima.downloadedFile;
+                File file = preview.downloadedFile;
                 if (file != null) {
-                    ima.applyImage(file, position);
+                    preview.applyImage(file, position);
                     return;
                 } else {
                     q4.h.h("downloadedFile");

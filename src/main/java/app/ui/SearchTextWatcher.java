@@ -20,25 +20,25 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void afterTextChanged(Editable editable) {
-        q4.h.e(editable, "s");
+    public final void afterTextChanged(Editable text) {
+        q4.h.e(text, "s");
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        q4.h.e(charSequence, "s");
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
+        q4.h.e(text, "s");
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        q4.h.e(charSequence, "s");
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+        q4.h.e(text, "s");
         // query holds the result of StringsKt.trim on the text, not the raw text, and the button test
         // below uses that same value.
-        String string = StringsKt.trim(charSequence.toString()).toString();
+        String query = StringsKt.trim(text.toString()).toString();
         BrowseActivity activity = this.activity;
-        activity.query = string;
+        activity.query = query;
         // Show the clear button only while there is text
-        if (string.length() > 0) {
+        if (query.length() > 0) {
             activity.getBinding().clearButton.setVisibility(0);
         } else {
             activity.getBinding().clearButton.setVisibility(8);

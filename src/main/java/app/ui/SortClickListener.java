@@ -24,7 +24,7 @@ public final class SortClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                int i = SortActivity.MODE;
+                int sortMode = SortActivity.MODE;
                 // A sort runs only when more than clickInterval ms have passed since the last
                 // accepted click. With an interval of 500 and a last click 400 ms ago, the click
                 // is ignored. The timestamp changes only on accepted clicks, so rapid taps don't
@@ -37,7 +37,7 @@ public final class SortClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int i2 = SortActivity.MODE;
+                int sortMode = SortActivity.MODE;
                 if (System.currentTimeMillis() - activity.lastClickTime > activity.clickInterval) {
                     activity.applySort(1);
                     activity.lastClickTime = System.currentTimeMillis();
@@ -47,7 +47,7 @@ public final class SortClickListener implements View.OnClickListener {
             }
             // Opening the browse screen has no rate limit.
             default: {
-                int i3 = SortActivity.MODE;
+                int sortMode = SortActivity.MODE;
                 Log.d("ClickTest", "RelativeLayout被点击了");
                 Intent intent = new Intent(activity, BrowseActivity.class);
                 activity.startActivity(intent);

@@ -48,18 +48,18 @@ public final class UpdateCallback implements Function1 {
     /**
      * Fixes kind 4, so invoke will cast target back to g5.d_2.
      */
-    public UpdateCallback(g5.d_2 cor, g5.c_2 channe) {
+    public UpdateCallback(g5.d_2 owner, g5.c_2 channel) {
         this.kind = 4;
-        this.target = cor;
+        this.target = owner;
     }
 
     /**
-     * Fixes kind 7, which falls to the default branch of invoke; target is the list arr whose elements
+     * Fixes kind 7, which falls to the default branch of invoke; target is the list newElements whose elements
      * are inserted there.
      */
-    public UpdateCallback(ElementDaoImpl dao, ArrayList arr) {
+    public UpdateCallback(ElementDaoImpl dao, ArrayList newElements) {
         this.kind = 7;
-        this.target = arr;
+        this.target = newElements;
     }
 
     /**
@@ -83,35 +83,35 @@ public final class UpdateCallback implements Function1 {
                 // hidden whatever the outcome. A non-empty list goes to the adapter. An empty list
                 // shows the empty view only when searchRequested is set; otherwise the empty view
                 // is left as it was.
-                BrowseActivity al = (BrowseActivity) target;
+                BrowseActivity browse = (BrowseActivity) target;
                 List result = (List) obj;
-                al.results = result;
+                browse.results = result;
 
-                al.getBinding().progressBar.setVisibility(View.GONE);
+                browse.getBinding().progressBar.setVisibility(View.GONE);
                 Log.d("SearchResult","result list "+"size" + result.size());
-                if (!al.results.isEmpty()) {
-                    al.showEmptyView(false);
+                if (!browse.results.isEmpty()) {
+                    browse.showEmptyView(false);
 
-                    MediaAdapter adapter = al.adapter;
+                    MediaAdapter adapter = browse.adapter;
                     if (adapter == null) {
                         q4.h.h("adapter");
                         throw null;
                     }
-                    List list = al.results;
+                    List list = browse.results;
 
                     q4.h.e(list, "list");
 
-                    // items is replaced by reference with the same list object as al.results, so
+                    // items is replaced by reference with the same list object as browse.results, so
                     // later changes to that list are seen by the adapter too.
                     adapter.items = list;
-                    b0_2 rvAdapter = al.adapter;
+                    b0_2 rvAdapter = browse.adapter;
                     if (rvAdapter == null) {
                         q4.h.h("adapter");
                         throw null;
                     }
                     rvAdapter.a.b();
-                }else if (al.searchRequested) {
-                    al.showEmptyView(true);
+                }else if (browse.searchRequested) {
+                    browse.showEmptyView(true);
                 }
 
                 return unit;
@@ -121,47 +121,47 @@ public final class UpdateCallback implements Function1 {
                 // selectedTag equals the view model's loadedTag. Example: selectedTag "A" with
                 // loadedTag "B" fails this check, skips the empty-list branch below and returns
                 // with the grid and progress bar untouched.
-                ClassificationFragment cl = (ClassificationFragment) target;
-                List wallpaperPapers1 = (List) obj;
-                q4.h.b(wallpaperPapers1);
+                ClassificationFragment classification = (ClassificationFragment) target;
+                List wallpapers = (List) obj;
+                q4.h.b(wallpapers);
 
                 // Check if this update is for the currently selected tag
-                if (!wallpaperPapers1.isEmpty()) {
-                    String s = cl.selectedTag;
-                    SearchViewModel viewModel1 = cl.viewModel;
-                    if (viewModel1 == null) {
+                if (!wallpapers.isEmpty()) {
+                    String selectedTag = classification.selectedTag;
+                    SearchViewModel outerViewModel = classification.viewModel;
+                    if (outerViewModel == null) {
                         q4.h.h("viewModel");
                         throw null;
                     }
 
-                    if (q4.h.a(s, viewModel1.loadedTag)) {
+                    if (q4.h.a(selectedTag, outerViewModel.loadedTag)) {
                         // Update UI
-                        Log.d("ClassificationFragment", "updateUI: " + wallpaperPapers1.size() + " items for " + cl.selectedTag);
+                        Log.d("ClassificationFragment", "updateUI: " + wallpapers.size() + " items for " + classification.selectedTag);
 
                         // Check again that the data still belongs to the selected tag
-                        String s2 = cl.selectedTag;
-                        SearchViewModel viewModel = cl.viewModel;
+                        String recheckedTag = classification.selectedTag;
+                        SearchViewModel viewModel = classification.viewModel;
                         if (viewModel == null) {
                             q4.h.h("viewModel");
                             throw null;
                         }
                         // This repeats the outer comparison, so the mismatch log below runs only
                         // if selectedTag or loadedTag changed between the two reads.
-                        if (q4.h.a(s2, viewModel.loadedTag)) {
+                        if (q4.h.a(recheckedTag, viewModel.loadedTag)) {
                             // Update the adapter with new data
-                            MediaAdapter gridAdapter = cl.gridAdapter;
+                            MediaAdapter gridAdapter = classification.gridAdapter;
                             if (gridAdapter == null) {
                                 q4.h.h("adapter");
                                 throw null;
                             }
-                            gridAdapter.items = wallpaperPapers1;
-                            FragmentFilterBinding binding = cl.binding;
+                            gridAdapter.items = wallpapers;
+                            FragmentFilterBinding binding = classification.binding;
                             if (binding == null) {
                                 q4.h.h("binding");
                                 throw null;
                             }
                             ((ProgressBar) binding.searchPb).setVisibility(View.GONE);
-                            b0_2 adapter = cl.gridAdapter;
+                            b0_2 adapter = classification.gridAdapter;
                             if (adapter == null) {
                                 q4.h.h("adapter");
                                 throw null;
@@ -172,28 +172,28 @@ public final class UpdateCallback implements Function1 {
                         }
 
                         // The data was loaded for a different tag
-                        String s3 = cl.selectedTag;
-                        SearchViewModel viewModel2 = cl.viewModel;
-                        if (viewModel2 == null) {
+                        String currentTag = classification.selectedTag;
+                        SearchViewModel currentViewModel = classification.viewModel;
+                        if (currentViewModel == null) {
                             q4.h.h("viewModel");
                             throw null;
                         }
 
-                        Log.d("ClassificationFragment", "Data mismatch, current: " + s3 + ", data for: " + viewModel2.loadedTag);
+                        Log.d("ClassificationFragment", "Data mismatch, current: " + currentTag + ", data for: " + currentViewModel.loadedTag);
                         return unit;
                     }
                 }
 
                 // Empty result: hide the progress bar and clear the adapter
-                if (wallpaperPapers1.isEmpty()) {
-                    FragmentFilterBinding binding = cl.binding;
+                if (wallpapers.isEmpty()) {
+                    FragmentFilterBinding binding = classification.binding;
                     if (binding == null) {
                         q4.h.h("binding");
                         throw null;
                     }
                     ((ProgressBar) binding.searchPb).setVisibility(View.GONE);
 
-                    MediaAdapter adapter = cl.gridAdapter;
+                    MediaAdapter adapter = classification.gridAdapter;
                     if (adapter == null) {
                         q4.h.h("adapter");
                         throw null;
@@ -215,16 +215,16 @@ public final class UpdateCallback implements Function1 {
                 // Preview toggle: a non-null Boolean sets favoriteButton's selected state. A null
                 // value is only logged, so the toggle keeps its last state.
                 ImagePreviewActivity preview = (ImagePreviewActivity) target;
-                Boolean boolean1 = (Boolean) obj;
+                Boolean liked = (Boolean) obj;
                 int marker = ImagePreviewActivity.INIT_MARKER;
-                Log.d("initb", String.valueOf(boolean1));
-                if (boolean1 != null) {
+                Log.d("initb", String.valueOf(liked));
+                if (liked != null) {
                     ImagePreviewBinding previewBinding = preview.binding;
                     if (previewBinding == null) {
                         q4.h.h("binding");
                         throw null;
                     }
-                    previewBinding.favoriteButton.setSelected(boolean1.booleanValue());
+                    previewBinding.favoriteButton.setSelected(liked.booleanValue());
                 }
                 return unit;
             case 3:
@@ -242,12 +242,12 @@ public final class UpdateCallback implements Function1 {
                     }
                     ((LinearLayout) likeBinding.layoutNoData).setVisibility(View.GONE);
 
-                    FragmentLikeWallpapersBinding likeBinding2 = likeWall.binding;
-                    if (likeBinding2 == null) {
+                    FragmentLikeWallpapersBinding listBinding = likeWall.binding;
+                    if (listBinding == null) {
                         q4.h.h("binding");
                         throw null;
                     }
-                    ((RecyclerView) likeBinding2.rvView).setVisibility(View.VISIBLE);
+                    ((RecyclerView) listBinding.rvView).setVisibility(View.VISIBLE);
 
                     MediaAdapter adapter = likeWall.adapter;
                     if (adapter == null) {
@@ -266,12 +266,12 @@ public final class UpdateCallback implements Function1 {
                     }
                     ((LinearLayout) likeBinding.layoutNoData).setVisibility(View.VISIBLE);
 
-                    FragmentLikeWallpapersBinding likeBinding2 = likeWall.binding;
-                    if (likeBinding2 == null) {
+                    FragmentLikeWallpapersBinding listBinding = likeWall.binding;
+                    if (listBinding == null) {
                         q4.h.h("binding");
                         throw null;
                     }
-                    ((RecyclerView) likeBinding2.rvView).setVisibility(View.GONE);
+                    ((RecyclerView) listBinding.rvView).setVisibility(View.GONE);
                 }
                 return unit;
 
@@ -279,7 +279,7 @@ public final class UpdateCallback implements Function1 {
             case 4:
                 // owner.e is always called with null, whatever Throwable arrives.
                 g5.d_2 owner = (g5.d_2) target;
-                Throwable th = (Throwable) obj;
+                Throwable cause = (Throwable) obj;
                 owner.e(null);
                 return unit;
 
@@ -289,9 +289,9 @@ public final class UpdateCallback implements Function1 {
                 // Stores the incoming p1.a_2 in field g of the r_2 target, replacing any earlier
                 // value.
                 r_2 manager = (r_2) target;
-                p1.a_2 it = (p1.a_2) obj;
-                q4.h.e(it, "db");
-                manager.g = it;
+                p1.a_2 db = (p1.a_2) obj;
+                q4.h.e(db, "db");
+                manager.g = db;
                 return unit;
 
             case 6:
@@ -311,20 +311,20 @@ public final class UpdateCallback implements Function1 {
                 // element, and null entries are skipped. INSERT OR IGNORE makes a row that hits a
                 // constraint conflict be skipped instead of failing the batch. nullif(?, 0) stores
                 // an id of 0 as NULL.
-                ArrayList newElement = (ArrayList) target;
+                ArrayList newElements = (ArrayList) target;
                 SQLiteConnection connection = (SQLiteConnection) obj;
                 q4.h.e(connection, "connection");
-                SQLiteStatement _stmt = connection.prepare("INSERT OR IGNORE INTO `element` (`id`,`classificationName`,`imId`,`description`,`fullUrl`,`previewUrl1080`,`previewUrl400`,`previewUrl200`,`is_like`,`isDownload`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)");
+                SQLiteStatement statement = connection.prepare("INSERT OR IGNORE INTO `element` (`id`,`classificationName`,`imId`,`description`,`fullUrl`,`previewUrl1080`,`previewUrl400`,`previewUrl200`,`is_like`,`isDownload`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)");
 
                 // Bind, run and reset the statement for each non-null element
                 try {
-                    for (Object element : newElement) {
+                    for (Object element : newElements) {
                         if (element != null) {
-                            ElementInsertBinder.bind(_stmt, element);
-                            _stmt.step();
+                            ElementInsertBinder.bind(statement, element);
+                            statement.step();
                             // Each element is bound through ElementInsertBinder.bind, run by step, then reset so the
                             // same statement can be bound again for the next element.
-                            _stmt.reset();
+                            statement.reset();
                         }
                     }
                 } catch (Throwable e) {
@@ -333,12 +333,12 @@ public final class UpdateCallback implements Function1 {
                     try {
                         throw e;
                     } finally {
-                        p5.d_2.k(_stmt, e);
+                        p5.d_2.k(statement, e);
                     }
                 }
                 // Reached only on success, so p5.d_2.k is called exactly once on either path, here
                 // with a null error.
-                p5.d_2.k(_stmt, null);
+                p5.d_2.k(statement, null);
                 return null;
         }
     }
