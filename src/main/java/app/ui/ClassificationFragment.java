@@ -93,13 +93,13 @@ public final class ClassificationFragment extends Fragment implements ItemSelect
                 ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.searchPb);
                 if (progressBar != null) {
                     binding = new FragmentFilterBinding((ConstraintLayout) view, list, tagList, progressBar);
-                    ArrayList<String> tagName = DApp.tagNames;
+                    ArrayList<String> tagNames = DApp.tagNames;
                     viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
                     // Each tag keeps its index in DApp.tagNames, so strip position i maps to
                     // tags.get(i).
-                    for (int i = 0, l = tagName.size(); i < l; i++) {
-                        String s = tagName.get(i);
-                        tags.add(new TagFilterItem(s, i));
+                    for (int i = 0, l = tagNames.size(); i < l; i++) {
+                        String name = tagNames.get(i);
+                        tags.add(new TagFilterItem(name, i));
                     }
                     gridAdapter = new MediaAdapter(0);
                     gridAdapter.listener = this;
@@ -127,12 +127,12 @@ public final class ClassificationFragment extends Fragment implements ItemSelect
                             } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                                 isProgrammaticScroll = false;
                                 // 转换为 LinearLayoutManager 以便获取位置信息
-                                LinearLayoutManager lm = (LinearLayoutManager) ((RecyclerView) binding.rvTags).getLayoutManager();
+                                LinearLayoutManager layoutManager = (LinearLayoutManager) ((RecyclerView) binding.rvTags).getLayoutManager();
                                 // Falls back to 0 when no layout manager is set. Example: with
                                 // currentScrollPosition at 2 and a reported position of 3, it
                                 // becomes 3 and a scroll starts; a later drag that reports 3 again
                                 // selects tags.get(3).name.
-                                int pos = lm != null ? lm.findFirstVisibleItemPosition() : 0;
+                                int pos = layoutManager != null ? layoutManager.findFirstVisibleItemPosition() : 0;
                                 if (pos != currentScrollPosition) {
                                     currentScrollPosition = pos;
                                     smoothScrollToPosition(currentScrollPosition);
@@ -152,9 +152,9 @@ public final class ClassificationFragment extends Fragment implements ItemSelect
                     }
                     // Each emission replaces the grid's whole list and notifies the adapter, and
                     // hides the progress bar that selectTag showed.
-                    viewModel.wallpapers.observe(owner, observer -> {
+                    viewModel.wallpapers.observe(owner, wallpapers -> {
                         ((ProgressBar) binding.searchPb).setVisibility(View.GONE);
-                        gridAdapter.items = observer;
+                        gridAdapter.items = wallpapers;
                         gridAdapter.a.b();
                     });
                     return (ConstraintLayout) binding.root;

@@ -64,35 +64,35 @@ public final class LikedWallpapersFragment
      * ImagePreviewActivity and passes that intent to K.
      */
     @Override
-    public final void onItemSelected(WallpaperData element) {
+    public final void onItemSelected(WallpaperData wallpaper) {
         Intent intent = new Intent(getContext(), ImagePreviewActivity.class);
-        int i = ImagePreviewActivity.INIT_MARKER;
-        intent.putExtra("wallpaperData", element);
+        int initMarker = ImagePreviewActivity.INIT_MARKER;
+        intent.putExtra("wallpaperData", wallpaper);
         startActivity(intent);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.fragment_like_wallpapers, viewGroup, false);
-        // i always holds the ID currently being looked up. When a lookup returns null, control
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflatedView = inflater.inflate(R.layout.fragment_like_wallpapers, container, false);
+        // missingId always holds the ID currently being looked up. When a lookup returns null, control
         // falls through to the end, and the thrown exception names that resource.
-        int i = R.id.layout_no_data;
-        LinearLayout root = (LinearLayout) ViewBindings.findChildViewById(inflate,
+        int missingId = R.id.layout_no_data;
+        LinearLayout noDataLayout = (LinearLayout) ViewBindings.findChildViewById(inflatedView,
                 R.id.layout_no_data);
-        if (root != null) {
-            i = R.id.rvView;
-            RecyclerView view = (RecyclerView) ViewBindings.findChildViewById(inflate,
+        if (noDataLayout != null) {
+            missingId = R.id.rvView;
+            RecyclerView rvView = (RecyclerView) ViewBindings.findChildViewById(inflatedView,
                     R.id.rvView);
-            if (view != null) {
-                i = R.id.tvNoData;
-                TextView view1 = (TextView) ViewBindings.findChildViewById(inflate,
+            if (rvView != null) {
+                missingId = R.id.tvNoData;
+                TextView noDataText = (TextView) ViewBindings.findChildViewById(inflatedView,
                         R.id.tvNoData);
                 // The no-data text only has to be present; the binding is built from the root, the
                 // no-data layout and the list.
-                if (view1 != null) {
-                    RelativeLayout root1 = (RelativeLayout) inflate;
-                    this.binding = new FragmentLikeWallpapersBinding(root1, root, view, 17);
+                if (noDataText != null) {
+                    RelativeLayout rootLayout = (RelativeLayout) inflatedView;
+                    this.binding = new FragmentLikeWallpapersBinding(rootLayout, noDataLayout, rvView, 17);
                     // The view model is the activity's, from requireActivity().
                     this.viewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel.class);
                     // Starts with EmptyList so the grid has no items before any data is
@@ -106,21 +106,21 @@ public final class LikedWallpapersFragment
 
                         // The change tracker belongs to the app database behind the repository's
                         // dao.
-                        ChangeTracker elementDao = ((AppDataBase_Impl) viewModel.getRepository().elementDao
+                        ChangeTracker tracker = ((AppDataBase_Impl) viewModel.getRepository().elementDao
                                 .database)
                                 .getTracker();
 
-                        String[] strings = new String[]{"element"};
+                        String[] tableNames = new String[]{"element"};
                         QueryTask query = new QueryTask(4);
                         // The table names are validated before the tracking live data is built
                         // over the same array.
-                        elementDao.validator.validate(strings);
-                        LiveDataContainer container = elementDao.liveDataContainer;
-                        AppDataBase_Impl database = (AppDataBase_Impl) container.database;
+                        tracker.validator.validate(tableNames);
+                        LiveDataContainer liveDataContainer = tracker.liveDataContainer;
+                        AppDataBase_Impl database = (AppDataBase_Impl) liveDataContainer.database;
                         // The live data watches the "element" table and runs QueryTask 4 against
                         // the container's database.
-                        LiveData mapper =
-                                new TrackingLiveData(database, container, strings, query);
+                        LiveData liveData =
+                                new TrackingLiveData(database, liveDataContainer, tableNames, query);
 
                         // Observation is tied to O; a null O throws the exception below instead of
                         // observing.
@@ -128,7 +128,7 @@ public final class LikedWallpapersFragment
                         if (lifecycleOwner != null) {
                             // Changes are delivered to an UpdateCallback with code 3 and this
                             // fragment, wrapped in an ObserverWrapper with code 3.
-                            mapper.observe(lifecycleOwner, new ObserverWrapper(new UpdateCallback(3,
+                            liveData.observe(lifecycleOwner, new ObserverWrapper(new UpdateCallback(3,
                                     this), 3));
                             requireActivity();
                             // Three columns per row.
@@ -142,21 +142,21 @@ public final class LikedWallpapersFragment
                                 RecyclerView recyclerView = (RecyclerView) wallpaperBinding.rvView;
                                 recyclerView.setLayoutManager(gridLayoutManager);
 
-                                FragmentLikeWallpapersBinding wallpaperBinding1 = this.binding;
-                                if (wallpaperBinding1 != null) {
-                                    RecyclerView recyclerView1 = (RecyclerView) wallpaperBinding1
+                                FragmentLikeWallpapersBinding adapterBinding = this.binding;
+                                if (adapterBinding != null) {
+                                    RecyclerView wallpaperGrid = (RecyclerView) adapterBinding
                                             .rvView;
                                     MediaAdapter adapter = this.adapter;
                                     if (adapter != null) {
-                                        recyclerView1.setAdapter(adapter);
+                                        wallpaperGrid.setAdapter(adapter);
 
-                                        FragmentLikeWallpapersBinding wallpaperBinding2 = this.binding;
-                                        if (wallpaperBinding2 != null) {
+                                        FragmentLikeWallpapersBinding rootBinding = this.binding;
+                                        if (rootBinding != null) {
                                             // Field root of the binding is the inflated root, which
                                             // is returned as the fragment's view.
-                                            RelativeLayout root2 = (RelativeLayout) wallpaperBinding2.root;
-                                            Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
-                                            return root2;
+                                            RelativeLayout rootView = (RelativeLayout) rootBinding.root;
+                                            Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
+                                            return rootView;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
@@ -184,9 +184,9 @@ public final class LikedWallpapersFragment
             }
         }
         // Reached only when a required view is missing; the message appends the resource name of
-        // the ID held in i.
-        String missingId = "Missing required view with ID: ";
-        missingId = missingId.concat(inflate.getResources().getResourceName(i));
-        throw new NullPointerException(missingId);
+        // the ID held in missingId.
+        String message = "Missing required view with ID: ";
+        message = message.concat(inflatedView.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
     }
 }

@@ -44,7 +44,7 @@ public final class TagScrollListener extends n0_2 {
                 // read this flag.
                 classificationFragment.scrollDeferred = newState != 0;
                 if (newState == 0) {
-                    ArrayList<TagFilterItem> list = classificationFragment.tags;
+                    ArrayList<TagFilterItem> tags = classificationFragment.tags;
                     FragmentFilterBinding binding = classificationFragment.binding;
                     RecyclerView.LayoutManager linearManager = null;
                     if (binding == null) {
@@ -54,20 +54,20 @@ public final class TagScrollListener extends n0_2 {
                     // The centre search is skipped while a layout is computed, as in ScrollRestoreRunnable,
                     // but the pending scroll below still runs.
                     if (!((RecyclerView) binding.rvTags).isComputingLayout()) {
-                        FragmentFilterBinding binding2 = classificationFragment.binding;
-                        if (binding2 == null) {
+                        FragmentFilterBinding managerBinding = classificationFragment.binding;
+                        if (managerBinding == null) {
                             q4.h.h("binding");
                             throw null;
                         }
-                        RecyclerView.LayoutManager layoutManager = ((RecyclerView) binding2.rvTags).getLayoutManager();
+                        RecyclerView.LayoutManager layoutManager = ((RecyclerView) managerBinding.rvTags).getLayoutManager();
                         if (layoutManager instanceof LinearLayoutManager) {
                             linearManager = (LinearLayoutManager) layoutManager;
                         }
                         if (linearManager != null) {
-                            FragmentFilterBinding binding3 = classificationFragment.binding;
-                            if (binding3 != null) {
+                            FragmentFilterBinding widthBinding = classificationFragment.binding;
+                            if (widthBinding != null) {
                                 // Find the visible tag whose centre is closest to the list's centre
-                                int width = ((RecyclerView) binding3.rvTags).getWidth() / 2;
+                                int center = ((RecyclerView) widthBinding.rvTags).getWidth() / 2;
                                 int childCount = linearManager.getChildCount();
                                 int minDistance = Integer.MAX_VALUE;
                                 // closestIndex stores the value from k0_2.H, not the loop index.
@@ -75,25 +75,25 @@ public final class TagScrollListener extends n0_2 {
                                 // below.
                                 int closestIndex = 0;
                                 for (int index = 0; index < childCount; index++) {
-                                    View childAt = linearManager.getChildAt(index);
-                                    if (childAt != null) {
-                                        int intValue = k0_2.H(childAt);
-                                        if (intValue != -1) {
-                                            // Example: a 600-wide strip gives width 300. A child
+                                    View child = linearManager.getChildAt(index);
+                                    if (child != null) {
+                                        int position = k0_2.H(child);
+                                        if (position != -1) {
+                                            // Example: a 600-wide strip gives center 300. A child
                                             // spanning 250 to 350 has distance 0 and beats one
                                             // spanning 350 to 450 at distance 100. On a tie the
                                             // earlier child wins, because the test is strict.
-                                            int abs = Math.abs((childAt.getRight() + childAt.getLeft()) / 2 - width);
-                                            if (abs < minDistance) {
-                                                closestIndex = intValue;
-                                                minDistance = abs;
+                                            int distance = Math.abs((child.getRight() + child.getLeft()) / 2 - center);
+                                            if (distance < minDistance) {
+                                                closestIndex = position;
+                                                minDistance = distance;
                                             }
                                         }
                                     }
                                 }
-                                // The bounds check keeps list.get from seeing a position outside
+                                // The bounds check keeps tags.get from seeing a position outside
                                 // tags.
-                                if (closestIndex >= 0 && closestIndex < list.size()) {
+                                if (closestIndex >= 0 && closestIndex < tags.size()) {
                                     TagAdapter tagAdapter = classificationFragment.tagAdapter;
                                     if (tagAdapter == null) {
                                         q4.h.h("tagAdapter");
@@ -116,7 +116,7 @@ public final class TagScrollListener extends n0_2 {
                                         Log.d("ClassificationFragment", "Selected tag: " + closestIndex);
 
 
-                                        classificationFragment.selectTag(list.get(closestIndex).name);
+                                        classificationFragment.selectTag(tags.get(closestIndex).name);
                                     }
                                 }
                             } else {
@@ -151,20 +151,20 @@ public final class TagScrollListener extends n0_2 {
                 // Kind 0 ignores scroll events here. This kind ignores dx and dy as well and reads
                 // the offsets from recyclerView itself.
                 g1.l_2 scroller = (g1.l_2) this.target;
-                int computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset();
-                int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
+                int horizontalOffset = recyclerView.computeHorizontalScrollOffset();
+                int verticalOffset = recyclerView.computeVerticalScrollOffset();
                 int threshold = scroller.a;
 
-                int computeVerticalScrollRange = scroller.s.computeVerticalScrollRange();
+                int verticalRange = scroller.s.computeVerticalScrollRange();
                 int height = scroller.r;
                 // t is true only when the vertical range is larger than height and height is at
                 // least the threshold taken from scroller.a; u applies the same test horizontally
                 // with width.
-                scroller.t = computeVerticalScrollRange - height > 0 && height >= threshold;
+                scroller.t = verticalRange - height > 0 && height >= threshold;
 
-                int computeHorizontalScrollRange = scroller.s.computeHorizontalScrollRange();
+                int horizontalRange = scroller.s.computeHorizontalScrollRange();
                 int width = scroller.q;
-                scroller.u = computeHorizontalScrollRange - width > 0 && width >= threshold;
+                scroller.u = horizontalRange - width > 0 && width >= threshold;
                 boolean vertical = scroller.t;
                 // With neither t nor u set, f(0) is called only when v is not already 0, so
                 // repeated scrolls do not call it again.
@@ -179,15 +179,15 @@ public final class TagScrollListener extends n0_2 {
                     float heightF = height;
                     // Example: height 1000, range 4000 and offset 1000 give l = (500 + 1000) ×
                     // 1000 / 4000 = 375 and k = min(1000, 1000000 / 4000) = 250.
-                    scroller.l = (int) (((heightF / 2.0f) + computeVerticalScrollOffset) * heightF / computeVerticalScrollRange);
-                    scroller.k = Math.min(height, (height * height) / computeVerticalScrollRange);
+                    scroller.l = (int) (((heightF / 2.0f) + verticalOffset) * heightF / verticalRange);
+                    scroller.k = Math.min(height, (height * height) / verticalRange);
                 }
                 if (scroller.u) {
                     float widthF = width;
                     // The same formulas applied to the horizontal axis, using width and the
                     // horizontal offset and range.
-                    scroller.o = (int) (((widthF / 2.0f) + computeHorizontalScrollOffset) * widthF / computeHorizontalScrollRange);
-                    scroller.n = Math.min(width, (width * width) / computeHorizontalScrollRange);
+                    scroller.o = (int) (((widthF / 2.0f) + horizontalOffset) * widthF / horizontalRange);
+                    scroller.n = Math.min(width, (width * width) / horizontalRange);
                 }
                 int state = scroller.v;
                 // f(1) is called only when v is 0 or 1; any other value of v is left unchanged.

@@ -22,15 +22,15 @@ public final class TagSelectionCallback implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object item, Object position) {
         switch (this.kind) {
             case 0:
                 ClassificationFragment fragment = (ClassificationFragment) target;
 
 
 
-                TagFilterItem selectedTag = (TagFilterItem) obj;
-                int intValue = ((Number) obj2).intValue();
+                TagFilterItem selectedTag = (TagFilterItem) item;
+                int tagPosition = ((Number) position).intValue();
                 q4.h.e(selectedTag, "selectedTag");
 
                 // Get the stored tag name directly
@@ -44,20 +44,20 @@ public final class TagSelectionCallback implements Function2 {
 
                 // Scroll now, or defer until the tag list stops scrolling
                 if (fragment.scrollDeferred) {
-                    fragment.pendingScrollPosition = intValue;
+                    fragment.pendingScrollPosition = tagPosition;
                 } else {
-                    fragment.smoothScrollToPosition(intValue);
+                    fragment.smoothScrollToPosition(tagPosition);
                 }
                 return kotlin.Unit.INSTANCE;
 
             default:
-                char[] cArr = (char[]) target;
-                CharSequence charSequence = (CharSequence) obj;
-                int startIndex = ((Number) obj2).intValue();
-                q4.h.e(charSequence, "$this$DelimitedRangesSequence");
+                char[] delimiters = (char[]) target;
+                CharSequence text = (CharSequence) item;
+                int startIndex = ((Number) position).intValue();
+                q4.h.e(text, "$this$DelimitedRangesSequence");
                 // A negative index from StringsKt.indexOfAny gives null; otherwise, for example, an index of
                 // 5 gives Pair(5, 1).
-                int index = StringsKt.indexOfAny(charSequence, cArr, startIndex, false);
+                int index = StringsKt.indexOfAny(text, delimiters, startIndex, false);
                 return index < 0 ? null: new kotlin.Pair(index, 1);
 
         }
