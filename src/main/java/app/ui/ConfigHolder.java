@@ -229,7 +229,7 @@ public final class ConfigHolder
                 ImageView iconView = controller.iconView;
                 if (iconView != null) {
                     // 0 is View.VISIBLE, so the icon view is shown only once an icon is present.
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                     controller.iconView.setImageDrawable(icon);
                 }
             }

@@ -7,6 +7,7 @@ package app.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.paperapp.lenscape.preview.BrowseActivity;
 
@@ -39,9 +40,9 @@ public final class SearchTextWatcher implements TextWatcher {
         activity.query = query;
         // Show the clear button only while there is text
         if (query.length() > 0) {
-            activity.getBinding().clearButton.setVisibility(0);
+            activity.getBinding().clearButton.setVisibility(View.VISIBLE);
         } else {
-            activity.getBinding().clearButton.setVisibility(8);
+            activity.getBinding().clearButton.setVisibility(View.GONE);
         }
     }
 }

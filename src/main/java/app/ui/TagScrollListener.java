@@ -42,8 +42,8 @@ public final class TagScrollListener extends n0_2 {
                 // scrollDeferred is true for every state except 0, and state 0 is the only one
                 // that does the work below. ScrollRestoreRunnable and TagSelectionCallback both
                 // read this flag.
-                classificationFragment.scrollDeferred = newState != 0;
-                if (newState == 0) {
+                classificationFragment.scrollDeferred = newState != RecyclerView.SCROLL_STATE_IDLE;
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     ArrayList<TagFilterItem> tags = classificationFragment.tags;
                     FragmentFilterBinding binding = classificationFragment.binding;
                     RecyclerView.LayoutManager linearManager = null;
