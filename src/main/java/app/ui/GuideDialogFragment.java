@@ -39,8 +39,6 @@ public final class GuideDialogFragment extends DialogFragment {
      */
     public int selectedOption = -1; // 0: Home, 1: Lock, 2: Both
 
-    private LayoutInflater cachedInflater;
-
     @Override
     public final void onStart() {
         super.onStart();
@@ -97,13 +95,9 @@ public final class GuideDialogFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Uses the inflater held in cachedInflater, filling cachedInflater from getLayoutInflater() when it is empty; the passed
+        // Uses the fragment's own inflater (getLayoutInflater() keeps it once made); the passed
         // inflater and container are not used, and the view is inflated without a parent.
-        LayoutInflater layoutInflater = cachedInflater;
-        if (layoutInflater == null) {
-            layoutInflater = getLayoutInflater();
-            cachedInflater = layoutInflater;
-        }
+        LayoutInflater layoutInflater = getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.fragment_dialog_guide, null, false);
         // missingId tracks the view being checked so the exception names the first missing one.
         // The home, lock and both text views are only checked for presence and are not kept in
